@@ -1,0 +1,5 @@
+package com.hp.tpd.performancereports.logic.interfaces;
+
+public interface OrderByInterface {
+    public String getOrderByEnumName();
+}

@@ -1,0 +1,43 @@
+package com.hp.tpd.performancereports.logic.tpd.executors.fscpu;
+
+import com.hp.tpd.performancereports.logic.constants.PerformanceReportCategory;
+import com.hp.tpd.performancereports.logic.tpd.executors.base.EditHistoricalReportExecutor;
+import com.hp.tpd.performancereports.logic.tpd.utils.ExecutorUtils;
+import com.hp.tpd.performancereports.uiview.web.v1.wrapper.reports.ReportTemplateCreateWrapperV1;
+import com.hp.tpd.performancereports.uiview.web.v1.wrappers.fscpu.FsCpuReportTemplateCreateWrapperV1;
+import com.hp.tpd.share.BaseException;
+import com.tpd.inform.data.sysreporter.templates.TPDFsCpuReportTemplate;
+import com.tpd.inform.data.sysreporter.templates.TPDPerformanceReportTemplate;
+
+import java.net.URI;
+
+/**
+ * Edit counterpart of CreateFsCpuHistoricalReportExecutor. It shares the same ExecutorUtils
+ * helpers, so create and edit apply identical defaults and selection rules.
+ */
+public class EditFsCpuHistoricalReportExecutor extends EditHistoricalReportExecutor {
+
+
+    public EditFsCpuHistoricalReportExecutor(URI reqBaseURI, String sessionToken, ReportTemplateCreateWrapperV1 updateWrapper, TPDPerformanceReportTemplate report) throws BaseException {
+
+        super(reqBaseURI, sessionToken, updateWrapper, report);
+    }
+
+    @Override
+    protected void updateDefaultAtTimeProperties(PerformanceReportCategory reportCategory) {
+        ExecutorUtils.updateDefaultFsCpuAtTimeProperties(reportCategory, report);
+    }
+
+    @Override
+    protected Boolean updateObjectSelection() throws BaseException {
+        // This passes the base URI and session token like the create path does. The Boolean result
+        // goes straight back to the base class, and the casts must match the FsCpu types.
+        return ExecutorUtils.updateFsHistoricalObjectSelection((FsCpuReportTemplateCreateWrapperV1) this.updateWrapper,
+                (TPDFsCpuReportTemplate) this.report,
+                super.reqBaseURI,
+                super.getSessionToken(),
+                super.array);
+    }
+
+
+}

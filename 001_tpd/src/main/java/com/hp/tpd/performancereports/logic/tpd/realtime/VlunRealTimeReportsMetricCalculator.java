@@ -1,0 +1,51 @@
+package com.hp.tpd.performancereports.logic.tpd.realtime;
+
+import com.hp.tpd.share.logger.Logger;
+
+/**
+ * For the exported volume realtime stats, this class does the actual calculations
+ *
+ */
+public class VlunRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetricCalculator {
+
+	/***
+	 * Class instance
+	 */
+	private static VlunRealTimeReportsMetricCalculator instance = null;
+
+	private static Logger logger = Logger.getLogger(VlunRealTimeReportsMetricCalculator.class);
+
+	/**
+	 * @param arrayUID
+	 */
+	public synchronized static VlunRealTimeReportsMetricCalculator getInstance(String arrayUID) {
+
+		if (instance == null) {
+			// arrayUID is used only on the first call. Later calls with a different arrayUID still
+			// get the first instance.
+			instance = new VlunRealTimeReportsMetricCalculator(arrayUID);
+		}
+
+		return instance;
+	}
+
+	/**
+	 * @param arrayUID
+	 */
+	public VlunRealTimeReportsMetricCalculator(String arrayUID) {
+		super(arrayUID);
+		// The count column index is read from the tracker for the vlun stat interface.
+		Integer vlunStatCountIndex = (Integer) ifcTracker
+			.getInterface("getstatvlunInd").get("count");
+		super.setStatCountIndex(vlunStatCountIndex);
+	}
+
+	/**
+	 * @see com.hp.tpd.performancereports.logic.tpd.realtime.RealTimeReportsMetricCalculator#getComponentName()
+	 */
+	@Override
+	protected String getComponentName() {
+		return "Exported volumes";
+	}
+
+}

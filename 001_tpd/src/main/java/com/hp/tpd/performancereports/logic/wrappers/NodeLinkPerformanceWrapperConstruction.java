@@ -1,0 +1,4 @@
+package com.hp.tpd.performancereports.logic.wrappers;
+
+public class NodeLinkPerformanceWrapperConstruction {
+}
