@@ -275,7 +275,7 @@ public class DeviceAlertsLogicV1 implements AlertsLogic {
             throws BaseException {
         ModifyAlertExecutor modifyAlertExecutor;
         AlertsOperationV1 modifyWrapper = parameters.convert(AlertsOperationWrapperV1.class);
-        TPDThresholdAlert TPDThresholdAlert = ValidationUtils.validateTemplateUID(alertUID, "Threshold Alert");
+        TPDThresholdAlert TPDThresholdAlert = (TPDThresholdAlert) ValidationUtils.validateTemplateUID(alertUID, "Threshold Alert");
         TPDThresholdAlert threshold = TPDDataStore.getInstance().get(alertUID);
         // The executor is chosen by the type of the stored alert, not by anything in the request
         // body.

@@ -177,7 +177,6 @@ public enum SystemSpaceOrderBy implements OrderByInterface {
       return metric;
    }
 
-   @Override
    public abstract int compareValue(Object first, Object second, TPDSysReporterOp tpdSysReporterOp);
 
    @Override

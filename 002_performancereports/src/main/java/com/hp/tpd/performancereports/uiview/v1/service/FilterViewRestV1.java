@@ -19,6 +19,7 @@ import com.hp.tpd.share.logic.module.LogicModuleNotFoundException;
 import com.hp.tpd.share.representations.ObjectRepresentation;
 import com.hp.tpd.share.web.annotations.RegisterLinkRelation;
 import com.hp.tpd.share.web.annotations.RegisterService;
+import com.hp.tpd.share.web.model.base.BaseGet;
 import com.hp.tpd.share.web.model.base.DeviceGet;
 
 import java.util.ArrayList;
@@ -370,7 +371,7 @@ public class FilterViewRestV1 extends ServerResource {
 
         // This is set before the loop, so a missing or empty selectedObjectUID still yields an
         // empty list rather than null.
-        data.setSelectedObjectsVVdata(new ArrayList<VVSelectionDataV1>());
+        data.setSelectedObjectsVVdata(new ArrayList<BaseGet>());
 
         if (selectedObjectUID != null && !selectedObjectUID.isEmpty()) {
             // String.split drops trailing empty entries ("a,b," gives two UIDs), but a leading or

@@ -60,7 +60,6 @@ public class AlertsRestV1 extends ServerResource {
 		return (AlertsLogic) getLogicModule(apiVersion, AlertsLogic.class);
 	}
 
-	@Override
 	protected String getLinkClassName() {
 		return "thresholdalertsservice";
 	}
@@ -69,7 +68,6 @@ public class AlertsRestV1 extends ServerResource {
 	 * The ChrpFilter is built from the request URI, so filtering depends on the query of the
 	 * current request.
 	 */
-	@Override
 	protected FilterableCollection<AlertDataV1> getFilterableCollection(List<AlertDataV1> wrappers, UriInfo uriInfo)
 			throws BaseException {
 		return new FilterableCollection<AlertDataV1>(wrappers, AlertDataV1.class).filter(new ChrpFilter(uriInfo));
@@ -111,7 +109,6 @@ public class AlertsRestV1 extends ServerResource {
 	 * so any other key, including a different case, yields the enable link. Both statuses must be
 	 * non-null.
 	 */
-	@Override
 	protected void buildLinks(AlertDataV1 alertData, UriInfo uriInfo, String sessionToken)
 			throws BaseException {
 		HypermediaUtil.addLinkRelation("self", "performancereports", getLinkClassName(), "alert", "", uriInfo, alertData, alertData.getSystemWWN(),alertData.getUID());

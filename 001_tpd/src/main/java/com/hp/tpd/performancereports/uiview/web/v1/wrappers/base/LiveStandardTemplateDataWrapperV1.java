@@ -177,7 +177,7 @@ public class LiveStandardTemplateDataWrapperV1 extends StandardTemplateDataWrapp
      */
     @Override
     public String getPollingInterval() {
-        TPDLiveReportTemplateInfo liveReportTemplateInfo = super.getApiObject().getLiveReportTemplateInfo();
+        TPDLiveReportTemplateInfo liveReportTemplateInfo = ((TPDPerformanceReportTemplate) super.getApiObject()).getLiveReportTemplateInfo();
         if (liveReportTemplateInfo != null) {
             return liveReportTemplateInfo.getPollingInterval();
         }
@@ -212,7 +212,7 @@ public class LiveStandardTemplateDataWrapperV1 extends StandardTemplateDataWrapp
     public List<LocalizedMetadataV1> getSelectedLiveValueType() {
         List<LocalizedMetadataV1> liveValueTypes = null;
         try {
-            TPDLiveReportTemplateInfo liveReportTemplateInfo = super.getApiObject().getLiveReportTemplateInfo();
+            TPDLiveReportTemplateInfo liveReportTemplateInfo = ((TPDPerformanceReportTemplate) super.getApiObject()).getLiveReportTemplateInfo();
 
             if (liveReportTemplateInfo != null) {
                 // Validation turns the stored raw value into ValueType entries. Any BaseException

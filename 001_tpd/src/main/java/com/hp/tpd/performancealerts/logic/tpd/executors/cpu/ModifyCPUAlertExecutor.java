@@ -1,0 +1,55 @@
+package com.hp.tpd.performancealerts.logic.tpd.executors.cpu;
+
+import com.hp.tpd.performancealerts.logic.tpd.executors.base.ModifyAlertExecutor;
+import com.hp.tpd.performancealerts.logic.type.interfaces.ThresholdAlertInterface;
+import com.hp.tpd.performancealerts.web.v1.wrappers.alerts.AlertsOperationWrapperV1;
+import com.hp.tpd.performancealerts.web.v1.wrappers.alerts.cpu.CPUAlertsCreateWrapperV1;
+import com.hp.tpd.performancereports.logic.tpd.utils.ExecutorUtils;
+import com.hp.tpd.performancereports.uiview.web.v1.wrappers.node.NodeObjectSelectionCreateV1;
+import com.hp.tpd.share.BaseException;
+import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlert;
+import com.tpd.inform.data.sysreporter.alerts.op.TPDCreateCpuThresholdAlertOp;
+import com.tpd.inform.data.sysreporter.alerts.op.TPDThresholdAlertOp;
+
+import java.net.URI;
+import java.util.Arrays;
+
+/**
+ * ModifyCPUAlertExecutor
+ *
+ */
+public class ModifyCPUAlertExecutor extends ModifyAlertExecutor {
+
+    /**
+     * Builds node CPU alert changes. modifyAlertWrapper must be a CPUAlertsCreateWrapperV1, the same wrapper type used for
+     * create.
+     */
+    public ModifyCPUAlertExecutor(final URI reqBaseURI, final String sessionToken, final String systemWWN,
+            final AlertsOperationWrapperV1 modifyAlertWrapper, final TPDThresholdAlert thresholdAlert,
+            final ThresholdAlertInterface componentInstance) throws BaseException {
+        super(reqBaseURI, sessionToken, systemWWN, modifyAlertWrapper, thresholdAlert, componentInstance);
+    }
+
+    @Override
+    public TPDThresholdAlertOp getModifyAlertOp() {
+        // Modify reuses the create op type, which is what updateObjectSelectionOption casts to.
+        return new TPDCreateCpuThresholdAlertOp();
+    }
+
+    /**
+     * Copies the selected nodes into the modify operation.
+     */
+    @Override
+    public void updateObjectSelectionOption(final TPDThresholdAlertOp modifyThresholdAlertOp) throws BaseException {
+        final TPDCreateCpuThresholdAlertOp modifyCPUThresholdAlert = (TPDCreateCpuThresholdAlertOp)modifyThresholdAlertOp;
+        final CPUAlertsCreateWrapperV1 cpuModifyWrapper = (CPUAlertsCreateWrapperV1)modifyAlertWrapper;
+
+        final NodeObjectSelectionCreateV1 objectSelectionCreate =
+                ExecutorUtils.updateNodeObjectSelection(cpuModifyWrapper.getSelectedObjectSelectionOption(),
+                        cpuModifyWrapper.getSelectedUIDs(), cpuModifyWrapper.getNode(), array, false);
+
+        if (objectSelectionCreate.getNode() != null) {
+            modifyCPUThresholdAlert.setNodes(Arrays.asList(objectSelectionCreate.getNode().split(",")));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.hp.tpd.performancealerts.web.v1.wrappers.alerts.qos;
+
+import com.hp.tpd.performancealerts.web.v1.model.alerts.qos.QosAlertsCreateV1;
+import com.hp.tpd.performancealerts.web.v1.wrappers.alerts.AlertsOperationWrapperV1;
+
+import java.util.Objects;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+
+/**
+ * Create payload for QoS alerts. It adds only the target string to the inherited alert fields.
+ */
+public class QosAlertsCreateWrapperV1 extends AlertsOperationWrapperV1 implements QosAlertsCreateV1 {
+
+    private String target;
+
+    public QosAlertsCreateWrapperV1() {
+    }
+
+    @Override
+    public String getTarget() {
+        return target;
+    }
+
+    @Override
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if ((o == null) || (getClass() != o.getClass())) { return false; }
+        QosAlertsCreateWrapperV1 that = (QosAlertsCreateWrapperV1) o;
+        return new EqualsBuilder()
+                .appendSuper(super.equals(o))
+                .append(target, that.target).isEquals();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), target);
+    }
+}

@@ -1,0 +1,45 @@
+package com.hp.tpd.performancereports.web.v1.wrappers.ao;
+
+import com.hp.tpd.performancereports.web.v1.model.ao.OverAllAOMovesDataV1;
+import com.hp.tpd.performancereports.web.v1.model.ao.SystemAOMovesDataV1;
+import com.hp.tpd.performancereports.web.v1.wrappers.base.OverAllSrStatStatusWrapperV1;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+
+/**
+ * Adds the list of per-system data to the fields that OverAllSrStatStatusWrapperV1 compares.
+ */
+public class OverAllAOMovesDataWrapperV1 extends OverAllSrStatStatusWrapperV1 implements OverAllAOMovesDataV1 {
+
+    private List<SystemAOMovesDataV1> data;
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), data);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OverAllAOMovesDataWrapperV1 that = (OverAllAOMovesDataWrapperV1) o;
+        return new EqualsBuilder().appendSuper(super.equals(o)).append(data, that.data).isEquals();
+    }
+
+    @Override
+    public List<SystemAOMovesDataV1> getData() {
+        return data;
+    }
+
+    @Override
+    public void setData(List<SystemAOMovesDataV1> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,45 @@
+package com.hp.tpd.performancereports.web.v1.wrappers.fscpu;
+
+import com.hp.tpd.performancereports.web.v1.model.fscpu.OverAllFsCpuPerformanceDataV1;
+import com.hp.tpd.performancereports.web.v1.model.fscpu.SystemFsCpuPerformanceDataV1;
+import com.hp.tpd.performancereports.web.v1.wrappers.base.OverAllSrStatStatusWrapperV1;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+
+/**
+ * Adds the list of per-system data to the fields that OverAllSrStatStatusWrapperV1 compares.
+ */
+public class OverAllFsCpuPerformanceDataWrapperV1 extends OverAllSrStatStatusWrapperV1 implements OverAllFsCpuPerformanceDataV1 {
+
+    private List<SystemFsCpuPerformanceDataV1> data;
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), data);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OverAllFsCpuPerformanceDataWrapperV1 that = (OverAllFsCpuPerformanceDataWrapperV1) o;
+        return new EqualsBuilder().appendSuper(super.equals(o)).append(data, that.data).isEquals();
+    }
+
+    @Override
+    public List<SystemFsCpuPerformanceDataV1> getData() {
+        return data;
+    }
+
+    @Override
+    public void setData(List<SystemFsCpuPerformanceDataV1> data) {
+        this.data = data;
+    }
+}

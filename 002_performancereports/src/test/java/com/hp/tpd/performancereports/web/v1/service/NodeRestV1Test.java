@@ -1,0 +1,36 @@
+package com.hp.tpd.performancereports.web.v1.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hp.tpd.performancereports.web.RestTestSupport;
+
+import org.jboss.resteasy.mock.MockHttpResponse;
+import org.jboss.resteasy.core.Dispatcher;
+import org.junit.Test;
+
+/** J28: the node filter list of a system comes from the simulated array's nodes. */
+public class NodeRestV1Test extends RestTestSupport {
+
+    private final Dispatcher dispatcher = dispatcher(NodeRestV1.class);
+
+    @Test
+    public void nodeFilterListsTheNodesOfTheSelectedSystem() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/node/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        assertEquals(response.getContentAsString(), 200, response.getStatus());
+        String body = response.getContentAsString();
+        assertTrue(body, body.contains("\"name\":\"node0\"") && body.contains("\"name\":\"node1\""));
+        assertTrue(body, body.contains("\"systemWWN\":\"" + SYSTEM_A + "\""));
+        assertTrue(body, !body.contains(SYSTEM_B));
+    }
+
+    @Test
+    public void unknownSessionTokenIsRefused() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/node/filter?selectedSystems=" + SYSTEM_A, "no-such-token");
+
+        assertEquals(401, response.getStatus());
+    }
+}

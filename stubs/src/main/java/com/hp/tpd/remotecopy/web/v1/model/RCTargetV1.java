@@ -1,0 +1,12 @@
+// Stand-in for the host web framework: the REST model of a remote-copy target.
+package com.hp.tpd.remotecopy.web.v1.model;
+
+import com.hp.tpd.share.web.wrappers.base.DeviceGetWrapper;
+import com.tpd.inform.data.base.TPDBaseObject;
+
+public class RCTargetV1 extends DeviceGetWrapper {
+
+    public RCTargetV1(TPDBaseObject apiObject) {
+        setApiObject(apiObject);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the array client library: a port with a WWN (FC, FCoE, RCFC, SAS)
+package com.tpd.inform.data.port;
+
+import java.math.BigInteger;
+
+public class TPDSASPort extends TPDPort {
+    private static final long serialVersionUID = 1L;
+
+    private BigInteger portWWN;
+
+    public BigInteger getPortWWN() {
+        return portWWN;
+    }
+
+    public void setPortWWN(BigInteger portWWN) {
+        this.portWWN = portWWN;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the array client library: task states
+package com.tpd.inform.data.task;
+
+public enum TPDTaskState {
+    RUNNING, COMPLETED, FAILED
+}
