@@ -499,9 +499,12 @@ final class SimStats {
         }
     }
 
+    /** One value per column from first to last; a bucket the row does not hold counts no I/O. */
     private static List<Double> columns(List<Double> buckets, int first, int last) {
-        int from = Math.max(0, Math.min(first, buckets.size()));
-        int to = Math.max(from, Math.min(last + 1, buckets.size()));
-        return new ArrayList<>(buckets.subList(from, to));
+        List<Double> columns = new ArrayList<>();
+        for (int column = first; column <= last; column++) {
+            columns.add(column >= 0 && column < buckets.size() ? buckets.get(column) : 0.0);
+        }
+        return columns;
     }
 }

@@ -1,0 +1,35 @@
+package com.hp.tpd.performancereports.web.v1.service;
+
+import static com.hp.tpd.performancereports.web.v1.service.PortRestV1Test.completed;
+import static org.junit.Assert.assertEquals;
+
+import com.hp.tpd.performancereports.web.RestTestSupport;
+
+import org.codehaus.jackson.JsonNode;
+import org.jboss.resteasy.core.Dispatcher;
+import org.junit.Test;
+
+/** J10: QoS performance comes from the simulated array's rows of each QoS rule. */
+public class QoSRestV1Test extends RestTestSupport {
+
+    private static final String PERF = "/performancereportsservice/qos/perf/historical?selectedSystems=" + SYSTEM_A;
+
+    private final Dispatcher dispatcher = dispatcher(QoSRestV1.class);
+
+    @Test
+    public void ruleFilterKeepsOnlyThatRulesRows() throws Exception {
+        JsonNode rules = completed(dispatcher, PERF + "&reportType=ATTIME&groupBy=TARGET_NAME&qosRules=vvset1"
+                + "&metricType=READ_IOPS,WAIT_TIME_TOTAL").path("data").path(0).path("performanceData");
+
+        assertEquals(1, rules.size());
+        assertEquals("vvset1", rules.path(0).path("id").getTextValue());
+        assertEquals(246.0, rules.path(0).path("readIops").path(0).path("value").getDoubleValue(), 0);
+        assertEquals(0.25, rules.path(0).path("waitTimeTotal").path(0).path("value").getDoubleValue(), 0);
+    }
+
+    @Test
+    public void unknownRuleIsNotFound() throws Exception {
+        assertEquals(404, get(dispatcher, PERF + "&reportType=ATTIME&groupBy=TARGET_NAME&qosRules=norule", ADMIN_TOKEN)
+                .getStatus());
+    }
+}
