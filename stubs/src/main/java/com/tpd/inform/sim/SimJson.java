@@ -37,7 +37,7 @@ final class SimJson {
 
     /** Words in a field name that mark a value to average, not add, when objects are combined. */
     private static final String[] AVERAGED = {"percent", "pct", "ratio", "svctime", "iosize", "latency", "rtt",
-        "waittime", "goal", "limit"};
+        "waittime", "goal", "limit", "compaction", "dedup", "overprov", "reduce"};
 
     static {
         SimpleModule module = new SimpleModule("simulated-array", new Version(1, 0, 0, null));

@@ -3427,6 +3427,7 @@ public class PerformanceReportsUtil {
         } else {
             TimeRange ePeriod = ValidationUtils.validatePeriod(queryParams.getTimePeriod());
             beginTime = ePeriod.getTimePeriodInMS();
+            queryParams.setTimePeriod(null);
         }
         // Both the begin time and the end time are measured from the same midnight. This keeps the
         // window to whole days, and repeated calls on the same day produce identical parameters.
