@@ -159,7 +159,7 @@ public class SimStatsManager implements TPDStatsManagerIfc {
         return info;
     }
 
-    /** Adds the MiB asked for (or the percent of the total) to the total and recomputes the share used. */
+    /** Adds the MiB asked for (or the percent of the total) to the total and recomputes the shares used and the end estimates. */
     @Override
     public void growSRmodify(TPDStorageArray array, TPDSRGrowCapacity capacity) throws TPDException {
         TPDSysReporterInfo info = getSystemReporterInfo(array);
@@ -170,6 +170,9 @@ public class SimStatsManager implements TPDStatsManagerIfc {
             info.setTotal(String.valueOf(Math.round(grown)));
             double used = Double.parseDouble(info.getUsed());
             info.setPctUsed(String.format(Locale.ROOT, "%.0f", grown == 0 ? 0 : used * 100 / grown));
+            if (info.getFileTypeInfo() != null) {
+                system(array.getArrayUID()).updateSrFileTypes();
+            }
             info.setAtlasModified(Calendar.getInstance());
         }
         TPDDataStore.getInstance().putArrayObjects(java.util.Collections.singletonList(info));

@@ -5,6 +5,7 @@ import com.tpd.inform.comm.tcl.util.TPDUidUtil;
 import com.tpd.inform.data.array.TPDStorageArray;
 import com.tpd.inform.data.base.TPDBaseObject;
 import com.tpd.inform.data.stats.TPDNodeXcbQueue;
+import com.tpd.inform.data.sysreporter.TPDSysReporterFileTypeInfo;
 import com.tpd.inform.data.sysreporter.TPDSysReporterInfo;
 
 import org.codehaus.jackson.JsonNode;
@@ -18,6 +19,7 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -102,6 +104,33 @@ public final class SimSystem {
                 }
                 series.put(kind.getKey(), kindSeries);
             }
+        }
+        if (srInfo != null && srInfo.getFileTypeInfo() != null) {
+            updateSrFileTypes();
+        }
+    }
+
+    /**
+     * Each SR file type's share of the total space, its earliest sample (the oldest row, unless
+     * the JSON gives epoch milliseconds) and the time its share reaches 100 % at the rate it grew
+     * since then, in epoch milliseconds.
+     */
+    void updateSrFileTypes() {
+        long oldest = loadSeconds;
+        for (List<SimSeries> kindSeries : series.values()) {
+            for (SimSeries one : kindSeries) {
+                oldest = Math.min(oldest, one.getFirstTime());
+            }
+        }
+        double total = Double.parseDouble(srInfo.getTotal());
+        for (TPDSysReporterFileTypeInfo type : srInfo.getFileTypeInfo()) {
+            String given = type.getFileTypeEarliest();
+            long earliest = given != null && given.matches("\\d+") ? Long.parseLong(given) : oldest * 1000;
+            double share = total == 0 ? 0 : Double.parseDouble(type.getFileTypeSize()) * 100 / total;
+            type.setFileTypeEarliest(String.valueOf(earliest));
+            type.setFileTypePctUsed(String.format(Locale.ROOT, "%.0f", share));
+            type.setFileTypeEndEstimate(share == 0 ? null
+                    : String.valueOf(earliest + Math.round((loadSeconds * 1000 - earliest) * 100 / share)));
         }
     }
 

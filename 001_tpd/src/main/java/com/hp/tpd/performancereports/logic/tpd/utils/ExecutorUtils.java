@@ -2635,10 +2635,8 @@ public class ExecutorUtils {
         componentParams.setParameters("type", parameters.getValue("type"));
         componentParams.setParameters("reportType", parameters.getValue("reportType"));
         componentParams.setParameters("templateCategory", parameters.getValue("templateCategory"));
-        componentParams.setParameters("selectedUIDs", parameters.getValue("selectedUIDs"));
         componentParams.setParameters("isRestart", parameters.getValue("isRestart"));
         componentParams.setParameters("livePollingInterval", parameters.getValue("livePollingInterval"));
-        componentParams.setParameters("liveValueTypes", parameters.getValue("liveValueTypes"));
         componentParams.setParameters("systemWWN", parameters.getValue("systemWWN"));
         // The template is always forced to INTERNAL, whatever the caller's parameters say.
         componentParams.setParameters("template", ReportTemplateType.INTERNAL_TEMPLATE.toString());

@@ -33,6 +33,6 @@ public interface LiveReportValidationV1 extends CustomReportValidationV1 {
     String getObjectSelectionMessage();
 
     @JsonProperty(value = "objectSelectionValidationMessage")
-    void setObjectSelectionMessage();
+    void setObjectSelectionMessage(final String objectSelectionMessage);
 
 }

@@ -74,7 +74,7 @@ public class LiveReportValidationWrapperV1 extends CustomReportValidationWrapper
 	}
 
 	@Override
-	public void setObjectSelectionMessage() {
+	public void setObjectSelectionMessage(final String objectSelectionMessage) {
 		this.objectSelectionMessage = objectSelectionMessage;
 	}
 

@@ -734,11 +734,13 @@ public class ReportTemplateCreateWrapperV1 extends BaseSystemSetWrapper implemen
     }
 
     /**
-     * Returns the inherited apiObject; nothing in this class assigns it or builds it from the
-     * fields above.
+     * The operation that creates the report, named after it; the create executors wait for a
+     * report of that name.
      */
     public TPDBaseOp getCreateObject() {
-        return this.apiObject;
+        final TPDBaseOp createObject = new TPDBaseOp();
+        createObject.setName(this.reportName);
+        return createObject;
     }
 
 }
