@@ -470,6 +470,10 @@ final class SimStats {
             TPDSysReporterData data = (TPDSysReporterData) SimJson.MAPPER.readValue(values, recordClass);
             data.setTime(new Date(time * 1000));
             data.setGroupByColumnValues(groupValues);
+            if (!op.isAtTimeReport()) {
+                // a vs-time row is labelled by its sample time in seconds
+                data.setXitem(String.valueOf(time));
+            }
             if (data instanceof TPDSysReporterHistogram) {
                 trimBuckets((TPDSysReporterHistogram) data, (TPDSRHistogramOp) op);
             }
