@@ -75,7 +75,7 @@ public final class EmailUtils {
         final File outbox = new File(System.getProperty(OUTBOX_PROPERTY, "target/mail-outbox"));
         final File eml = new File(outbox, System.currentTimeMillis() + "-" + COUNTER.incrementAndGet() + ".eml");
         try {
-            if (!outbox.isDirectory() && !outbox.mkdirs()) {
+            if (!outbox.mkdirs() && !outbox.isDirectory()) {
                 throw new IOException("Cannot create " + outbox);
             }
             try (OutputStream out = new FileOutputStream(eml)) {

@@ -19,6 +19,7 @@ import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlertCondition;
 import com.tpd.inform.data.sysreporter.alerts.op.TPDModifyThresholdAlertStateOp;
 import com.tpd.inform.data.sysreporter.alerts.op.TPDThresholdAlertOp;
 import com.tpd.inform.datastore.TPDDataStore;
+import com.tpd.inform.datastore.impl.TPDLocalPersistStore;
 import com.tpd.inform.datastore.immutable.IList;
 import com.tpd.inform.util.TPDSysReporterUtil;
 
@@ -96,16 +97,23 @@ public class SimThresholdAlertManager implements TPDThresholdAlertManagerIfc {
         String arrayUID = array.getArrayUID();
         TPDThresholdAlert rule;
         synchronized (this) {
+            if (array.getLicense() == null || !array.getLicense().isSREnabled()) {
+                throw new TPDException("System Reporter is not licensed on " + array.getName());
+            }
             if (isAlertExists(array, op.getName())) {
                 throw new TPDException("A threshold alert rule named " + op.getName() + " exists on " + array.getName());
             }
             rule = new TPDThresholdAlert();
             rule.setName(op.getName());
-            long id = 0;
+            long highest = 0;
             for (TPDThresholdAlert existing : getThresholdAlerts(array)) {
-                id = Math.max(id, existing.getID());
+                highest = Math.max(highest, existing.getID());
             }
-            rule.setID(id + 1);
+            long id;
+            do {
+                id = TPDLocalPersistStore.getInstance().getNextArrayObjectId(TPDThresholdAlert.class);
+            } while (id <= highest);
+            rule.setID(id);
             rule.setArrayUID(arrayUID);
             apply(rule, op);
             rule.setEnabled(1);

@@ -58,9 +58,12 @@ public abstract class CreateOperationExecutor extends OperationExecutor {
 
     protected abstract CacheValidationParams getWaitForObjectValidationParams();
 
-    /** Takes the shadow of the object to create, with the operation that will create it. */
+    /** Takes the shadow of the object to create on this executor's array, with the operation that will create it. */
     protected void initShadowObject(Object operation, List<String> policyURIs, TPDBaseObject shadow) {
         shadow.setShadow(true);
+        if (shadow.getArrayUID() == null && array != null) {
+            shadow.setArrayUID(array.getArrayUID());
+        }
         this.shadowObject = shadow;
         logger.debugf("Shadow %s for %s (policies %s)", shadow.getClass().getSimpleName(), operation, policyURIs);
     }

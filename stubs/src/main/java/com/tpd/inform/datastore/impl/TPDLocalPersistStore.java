@@ -58,6 +58,11 @@ public final class TPDLocalPersistStore {
         return next("schedule:" + cls.getName());
     }
 
+    /** The next id of an object of the class made on a simulated array, counting from 1 across restarts. */
+    public long getNextArrayObjectId(Class<?> cls) {
+        return next("array:" + cls.getName());
+    }
+
     private synchronized long next(String key) {
         long value = counters.getOrDefault(key, 0L) + 1;
         counters.put(key, value);

@@ -3,7 +3,10 @@ package com.hp.tpd.share.web.wrappers.base;
 
 import com.hp.tpd.share.web.model.base.DeviceGet;
 import com.hp.tpd.share.web.wrappers.util.CapacityUnit;
+import com.tpd.inform.api.internal.tracker.TPDAlertsIndexTracker;
 import com.tpd.inform.data.base.TPDBaseObject;
+import com.tpd.inform.data.event.TPDAlert;
+import com.tpd.inform.datastore.TPDDataStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +22,6 @@ public class DeviceGetWrapper extends BaseGetWrapper<DeviceGetWrapper> implement
     private String systemName;
 
     private CapacityUnit capacityUnit;
-
-    private List<String> alertsUIDs = new ArrayList<>();
 
     public DeviceGetWrapper() {
     }
@@ -84,8 +85,17 @@ public class DeviceGetWrapper extends BaseGetWrapper<DeviceGetWrapper> implement
         this.capacityUnit = capacityUnit;
     }
 
+    /** The UIDs of the alerts raised on the wrapped object, as the array's alert index records them. */
     @Override
     public List<String> getAlertsUIDs() {
+        final List<String> alertsUIDs = new ArrayList<>();
+        if (apiObject != null) {
+            for (final TPDAlert alert : TPDDataStore.getInstance().get(TPDAlert.class, apiObject.getArrayUID())) {
+                if (apiObject.getUID().equals(TPDAlertsIndexTracker.getInstance().getObjectUID(alert))) {
+                    alertsUIDs.add(alert.getUID());
+                }
+            }
+        }
         return alertsUIDs;
     }
 
