@@ -14,7 +14,8 @@ import java.util.Map;
  * "read_iops" or "total_svctms"; the rows hold bean properties such as iopsRead or svcTimeMsTotal.
  * A column matches the numeric property (nested ones as "outer.inner") whose name contains every
  * word of the column, as written or spelled out as below (the words "mb" and "ratio" may be missing
- * from the name); the shortest such name wins.
+ * from the name; remote-copy link rows hold the "rc_" columns without their prefix); the shortest
+ * such name wins.
  */
 final class SimColumns {
 
@@ -26,7 +27,9 @@ final class SimColumns {
             {"wr", "write"}, {"wrt", "write"}, {"pg", "page"}, {"lockblk", "lockblock"}, {"accesses", "access"},
             {"wrtsched", "writesched"}, {"delack", "delayack"}, {"qlength", "qlen"}, {"kbs", "kbytes"},
             {"hbrttms", "heartbeartrtt"}, {"hostwrt", "hostwrites"}, {"compact", "compaction"}, {"usr", "user"},
-            {"snp", "snap"}, {"mb", ""}, {"ratio", ""}};
+            {"snp", "snap"}, {"mb", ""}, {"ratio", ""},
+            {"hitpct", "hitpercent"}, {"reads", "readpsec"}, {"writes", "writepsec"}, {"totals", "accesspsec"},
+            {"blocks", "block"}, {"rc", ""}};
         for (String[] word : words) {
             WORDS.put(word[0], word[1]);
         }
