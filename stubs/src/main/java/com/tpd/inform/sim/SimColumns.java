@@ -13,7 +13,8 @@ import java.util.Map;
  * Compare-by metrics and alert conditions name row values by System Reporter column names such as
  * "read_iops" or "total_svctms"; the rows hold bean properties such as iopsRead or svcTimeMsTotal.
  * A column matches the numeric property (nested ones as "outer.inner") whose name contains every
- * word of the column, as written or spelled out as below; the shortest such name wins.
+ * word of the column, as written or spelled out as below (a word spelled out as "" is a unit the
+ * properties leave out); the shortest such name wins.
  */
 final class SimColumns {
 
@@ -24,7 +25,8 @@ final class SimColumns {
             {"pct", "percent"}, {"perc", "percent"}, {"lcl", "local"}, {"rmt", "remote"}, {"rd", "read"},
             {"wr", "write"}, {"wrt", "write"}, {"pg", "page"}, {"lockblk", "lockblock"}, {"accesses", "access"},
             {"wrtsched", "writesched"}, {"delack", "delayack"}, {"qlength", "qlen"}, {"kbs", "kbytes"},
-            {"hbrttms", "heartbeartrtt"}, {"hostwrt", "hostwrites"}, {"compact", "compaction"}};
+            {"hbrttms", "heartbeartrtt"}, {"hostwrt", "hostwrites"}, {"compact", "compaction"}, {"nrm", "normal"},
+            {"spr", "spare"}, {"cap", ""}, {"mb", ""}};
         for (String[] word : words) {
             WORDS.put(word[0], word[1]);
         }

@@ -499,9 +499,12 @@ final class SimStats {
         }
     }
 
+    /** Buckets first to last; those past the end of the row's list count 0. */
     private static List<Double> columns(List<Double> buckets, int first, int last) {
-        int from = Math.max(0, Math.min(first, buckets.size()));
-        int to = Math.max(from, Math.min(last + 1, buckets.size()));
-        return new ArrayList<>(buckets.subList(from, to));
+        List<Double> kept = new ArrayList<>();
+        for (int index = first; index <= last; index++) {
+            kept.add(index >= 0 && index < buckets.size() ? buckets.get(index) : 0.0);
+        }
+        return kept;
     }
 }
