@@ -13,9 +13,9 @@ import java.util.Map;
  * Compare-by metrics and alert conditions name row values by System Reporter column names such as
  * "read_iops" or "total_svctms"; the rows hold bean properties such as iopsRead or svcTimeMsTotal.
  * A column matches the numeric property (nested ones as "outer.inner") whose name contains every
- * word of the column, as written or spelled out as below (the words "mb" and "ratio" may be missing
- * from the name; remote-copy link rows hold the "rc_" columns without their prefix); the shortest
- * such name wins.
+ * word of the column, as written or spelled out as below (a word spelled out as "" is a unit or
+ * prefix the properties leave out, such as "mb", "ratio" or the "rc_" of remote-copy link rows);
+ * the shortest such name wins.
  */
 final class SimColumns {
 
@@ -29,7 +29,7 @@ final class SimColumns {
             {"hbrttms", "heartbeartrtt"}, {"hostwrt", "hostwrites"}, {"compact", "compaction"}, {"usr", "user"},
             {"snp", "snap"}, {"mb", ""}, {"ratio", ""},
             {"hitpct", "hitpercent"}, {"reads", "readpsec"}, {"writes", "writepsec"}, {"totals", "accesspsec"},
-            {"blocks", "block"}, {"rc", ""}};
+            {"blocks", "block"}, {"rc", ""}, {"nrm", "normal"}, {"spr", "spare"}, {"cap", ""}};
         for (String[] word : words) {
             WORDS.put(word[0], word[1]);
         }
