@@ -1,0 +1,35 @@
+package com.hp.tpd.performancereports.uiview.v1.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hp.tpd.performancereports.web.RestTestSupport;
+
+import org.jboss.resteasy.core.Dispatcher;
+import org.jboss.resteasy.mock.MockHttpResponse;
+import org.junit.Test;
+
+/** J27: the metrics a component supports, by metric category. */
+public class MetricsViewRestV1Test extends RestTestSupport {
+
+    private static final String PATH = "/performancereportsviewservice/metrics/systems/" + SYSTEM_A;
+
+    private final Dispatcher dispatcher = dispatcher(MetricsViewRestV1.class);
+
+    @Test
+    public void nodeCpuMetricsAreListedByCategory() throws Exception {
+        MockHttpResponse response = get(dispatcher, PATH + "?component=NODE&subComponent=NODE_CPU", ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"key\":\"CPU_PERCENTAGE\",\"metrics\":[{\"links\":[],\"key\":\"USER_CPU_PERCENTAGE\""));
+        assertTrue(body, body.contains("\"key\":\"SYSTEM_CPU_PERCENTAGE\""));
+        assertTrue(body, body.contains("\"key\":\"CPU_INTERRUPTS_PER_SECOND\""));
+    }
+
+    @Test
+    public void missingOrUnknownComponentIsABadRequest() throws Exception {
+        assertEquals(400, get(dispatcher, PATH, ADMIN_TOKEN).getStatus());
+        assertEquals(400, get(dispatcher, PATH + "?component=DISK", ADMIN_TOKEN).getStatus());
+    }
+}
