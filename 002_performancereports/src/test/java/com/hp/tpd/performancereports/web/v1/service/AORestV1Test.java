@@ -1,18 +1,19 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+
+
+
 
 /** J22-J24: adaptive optimization reports from the simulated array's AO configuration, CPGs and rows. */
 public class AORestV1Test extends RestTestSupport {
@@ -78,5 +79,19 @@ public class AORestV1Test extends RestTestSupport {
             }
             Thread.sleep(100);
         }
+    }
+
+
+    @Test
+    public void aoFilterListsTheAOConfigurationsWithTheirTiers() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/ao/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"name\":\"ao_cfg1\""));
+        assertTrue(body, body.contains("\"tier0CpgName\":\"SSD_r1\""));
+        assertTrue(body, body.contains("\"tier2CpgName\":\"NL_r6\""));
+        assertTrue(body, body.contains("\"mode\":\"Balanced\""));
     }
 }

@@ -1,14 +1,15 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+
+
 
 /** J18: CPG space history, answered from the simulated array's cpgspace rows (MiB, shown in GiB). */
 public class CPGRestV1Test extends RestTestSupport {
@@ -54,5 +55,20 @@ public class CPGRestV1Test extends RestTestSupport {
             }
             Thread.sleep(100);
         }
+    }
+
+
+    @Test
+    public void cpgFilterListsTheCpgsWithSpaceInGiB() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/cpg/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"freeSpace\":200,"));
+        assertTrue(body, body.contains("\"usedSpace\":100,"));
+        assertTrue(body, body.contains("\"name\":\"SSD_r1\""));
+        assertTrue(body, body.contains("\"aoConfigurationName\":\"ao_cfg1\""));
+        assertTrue(body, body.contains("\"raidDeviceTypeText\":\"RAID 6 Nearline\""));
     }
 }

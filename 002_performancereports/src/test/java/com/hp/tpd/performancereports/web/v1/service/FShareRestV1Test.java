@@ -1,12 +1,15 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+import com.hp.tpd.performancereports.web.RestTestSupport;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
 
 /** J17: file-share SMB and NFS performance from the simulated fssmb and fsnfs rows. */
 public class FShareRestV1Test extends PerformanceDataTestSupport {
@@ -32,5 +35,17 @@ public class FShareRestV1Test extends PerformanceDataTestSupport {
         assertEquals("1", node.get("id").getTextValue());
         assertEquals(300.0, last(node.get("v3Read")), 0);
         assertEquals(200.0, last(node.get("v4Read")), 0);
+    }
+
+
+    @Test
+    public void fileShareNodeFilterListsTheFileServiceNodes() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/fshare/fsnodes/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"nodeName\":\"node0\",\"nodeId\":\"0\",\"nic\":\"0:3:1\""));
+        assertTrue(body, body.contains("\"nodeName\":\"node1\",\"nodeId\":\"1\",\"nic\":\"1:3:1\""));
     }
 }

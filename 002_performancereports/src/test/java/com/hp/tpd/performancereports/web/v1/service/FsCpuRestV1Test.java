@@ -1,17 +1,20 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+import com.hp.tpd.performancereports.web.RestTestSupport;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
+
 
 /** J13: file-service node CPU performance from the simulated fscpu rows. */
 public class FsCpuRestV1Test extends PerformanceDataTestSupport {
@@ -46,5 +49,17 @@ public class FsCpuRestV1Test extends PerformanceDataTestSupport {
         JsonNode system = poll(dispatcher, CPUS + "&reportType=ATTIME&nodes=7").get("data").get(0);
 
         assertEquals("FAILED", system.get("srStatStatus").getTextValue());
+    }
+
+
+    @Test
+    public void fsCpuNodeFilterListsTheFileServiceNodes() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/fscpu/fsnodes/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"nodeName\":\"node0\",\"nodeId\":\"0\",\"nic\":\"0:3:1\""));
+        assertTrue(body, body.contains("\"fileservicesStatus\":\"NORMAL\""));
     }
 }

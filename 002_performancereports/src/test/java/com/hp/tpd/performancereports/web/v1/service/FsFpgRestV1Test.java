@@ -2,12 +2,14 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import com.hp.tpd.performancereports.web.RestTestSupport;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
 
 /** J16: file provisioning group performance from the simulated fsfpg rows. */
 public class FsFpgRestV1Test extends PerformanceDataTestSupport {
@@ -24,5 +26,19 @@ public class FsFpgRestV1Test extends PerformanceDataTestSupport {
         assertEquals(800.0, last(pool.get("reads")), 0);
         assertEquals(2.5, last(pool.get("readLatency")), 0);
         assertTrue(pool.get("bytesRead").isNull());
+    }
+
+
+    @Test
+    public void fsFpgFilterListsThePoolsWithTheirCapacity() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/fsfpg/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"fspName\":\"fpg1\""));
+        assertTrue(body, body.contains("\"vvs\":[\"fpg1_vol\"]"));
+        assertTrue(body, body.contains("\"capacity\":\"102400\""));
+        assertTrue(body, body.contains("\"usedCapacity\":\"20480\""));
     }
 }

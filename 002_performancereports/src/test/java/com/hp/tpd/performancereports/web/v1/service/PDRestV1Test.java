@@ -2,17 +2,19 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import java.util.Map;
 import java.util.TreeMap;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+
+
 
 /** J3, J4, J5: physical-disk performance, histogram and space, computed from the simulated array's rows. */
 public class PDRestV1Test extends RestTestSupport {
@@ -87,5 +89,32 @@ public class PDRestV1Test extends RestTestSupport {
             values.put(object.path("id").asText(), object.path(metric).path(0).path("value").asDouble());
         }
         return values;
+    }
+
+
+    private static final String VIEWER_TOKEN = "sim-viewer-token";
+
+    @Test
+    public void pdFilterListsTheDrivesOfTheSystem() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/pd/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"position\":\"0:3:0\",\"deviceType\":\"SSD\",\"deviceSpeed\":\"150K\",\"name\":\"pd3\""));
+        assertTrue(body, body.contains("\"deviceType\":\"NL\",\"deviceSpeed\":\"7K\",\"name\":\"pd2\""));
+    }
+
+    @Test
+    public void withoutSelectedSystemsOnlyTheUsersSystemsAreListedAndOthersAreRefused() throws Exception {
+        MockHttpResponse all = get(dispatcher, "/performancereportsservice/pd/filter", VIEWER_TOKEN);
+        String body = all.getContentAsString();
+        assertEquals(body, 200, all.getStatus());
+        assertTrue(body, body.contains("\"systemWWN\":\"" + SYSTEM_A + "\""));
+        assertFalse(body, body.contains(SYSTEM_B));
+
+        MockHttpResponse other = get(dispatcher,
+                "/performancereportsservice/pd/filter?selectedSystems=" + SYSTEM_B, VIEWER_TOKEN);
+        assertEquals(403, other.getStatus());
     }
 }

@@ -2,14 +2,14 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
+
+
 
 /** J6, J7: port performance and histograms come from the simulated array's port rows. */
 public class PortRestV1Test extends RestTestSupport {
@@ -95,5 +95,19 @@ public class PortRestV1Test extends RestTestSupport {
         MockHttpResponse response = get(dispatcher, HIST + SYSTEM_A + "&reportType=ATTIME&lowServiceBucket=3ms", ADMIN_TOKEN);
         assertEquals(400, response.getStatus());
         assertTrue(response.getContentAsString(), response.getContentAsString().contains("3ms"));
+    }
+
+
+    @Test
+    public void portFilterListsThePortsWithTheirWwnOrMac() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/port/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"protocol\":\"FC\",\"mode\":\"target\",\"partnerPort\":\"1:1:1\",\"connectedDevice\":\"host1\",\"name\":\"0:1:1\""));
+        assertTrue(body, body.contains("\"portWWN\":\"20110002AC01A001\""));
+        assertTrue(body, body.contains("\"portWWN\":\"2C:44:FD:10:00:21\""));
+        assertTrue(body, body.contains("\"protocol\":\"FCOE\""));
     }
 }

@@ -2,12 +2,14 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static com.hp.tpd.performancereports.web.v1.service.PortRestV1Test.completed;
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
 
 /** J10: QoS performance comes from the simulated array's rows of each QoS rule. */
 public class QoSRestV1Test extends RestTestSupport {
@@ -31,5 +33,19 @@ public class QoSRestV1Test extends RestTestSupport {
     public void unknownRuleIsNotFound() throws Exception {
         assertEquals(404, get(dispatcher, PERF + "&reportType=ATTIME&groupBy=TARGET_NAME&qosRules=norule", ADMIN_TOKEN)
                 .getStatus());
+    }
+
+
+    @Test
+    public void qosFilterListsTheQosRules() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/qos/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"ruleType\":\"VVSet\""));
+        assertTrue(body, body.contains("\"maxLimitIops\":5000"));
+        assertTrue(body, body.contains("\"name\":\"vvset1\""));
+        assertTrue(body, body.contains("\"name\":\"all_others\""));
     }
 }

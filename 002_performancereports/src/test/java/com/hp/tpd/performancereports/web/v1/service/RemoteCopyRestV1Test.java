@@ -2,12 +2,14 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import com.hp.tpd.performancereports.web.RestTestSupport;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
 
 /** J11, J12: remote-copy volume and link performance from the simulated rcvv and rcopylink rows. */
 public class RemoteCopyRestV1Test extends PerformanceDataTestSupport {
@@ -56,5 +58,24 @@ public class RemoteCopyRestV1Test extends PerformanceDataTestSupport {
 
         assertEquals("FAILED", system.get("srStatStatus").getTextValue());
         assertEquals(0, system.get("performanceData").size());
+    }
+
+
+    @Test
+    public void linkFilterListsTheTargetsAndVolumeFilterTheReplicatedVolumes() throws Exception {
+        MockHttpResponse links = get(dispatcher,
+                "/performancereportsservice/remotecopy/links/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+        String body = links.getContentAsString();
+        assertEquals(body, 200, links.getStatus());
+        assertTrue(body, body.contains("\"name\":\"SIM-B\""));
+
+        MockHttpResponse volumes = get(dispatcher,
+                "/performancereportsservice/remotecopy/volumes/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+        body = volumes.getContentAsString();
+        assertEquals(body, 200, volumes.getStatus());
+        assertTrue(body, body.contains("\"target\":\"SIM-B\",\"mode\":\"periodic\""));
+        assertTrue(body, body.contains("\"remoteCopyGroup\":\"rcg1\""));
+        assertTrue(body, body.contains("\"name\":\"vol1\""));
+        assertTrue(body, body.contains("\"remoteVolumeName\":\"vol1.r\""));
     }
 }

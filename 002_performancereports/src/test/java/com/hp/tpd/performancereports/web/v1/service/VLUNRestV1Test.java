@@ -3,12 +3,13 @@ package com.hp.tpd.performancereports.web.v1.service;
 import static com.hp.tpd.performancereports.web.v1.service.PortRestV1Test.completed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
+import org.jboss.resteasy.mock.MockHttpResponse;
+
+
 
 /** J8, J9: VLUN performance and histograms come from the simulated array's VLUN rows. */
 public class VLUNRestV1Test extends RestTestSupport {
@@ -53,5 +54,17 @@ public class VLUNRestV1Test extends RestTestSupport {
         assertEquals(445.0, newest.path("value").getDoubleValue(), 0);
         assertEquals(0, newest.path("timestamp").getLongValue() % 300000);
         assertTrue(newest.path("timestamp").getLongValue() > System.currentTimeMillis() - 600000);
+    }
+
+
+    @Test
+    public void vlunFilterListsTheExportsOfTheSystem() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/vlun/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"volumeName\":\"vol2\",\"hostName\":\"host2\",\"port\":\"0:2:1\""));
+        assertTrue(body, body.contains("\"name\":\"vol1-host1-1:1:1\""));
     }
 }

@@ -1,14 +1,15 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
-
 import com.hp.tpd.performancereports.web.RestTestSupport;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
+import static org.junit.Assert.assertTrue;
+
+
 
 /** J20: virtual-volume space history, answered from the simulated array's vvspace rows. */
 public class VVRestV1Test extends RestTestSupport {
@@ -40,5 +41,18 @@ public class VVRestV1Test extends RestTestSupport {
             }
             Thread.sleep(100);
         }
+    }
+
+
+    @Test
+    public void vvFilterListsTheVolumesWithTheirSizes() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/vv/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"userCpg\":\"FC_r5\",\"snapCpg\":\"FC_r5\",\"virtualSize\":\"200.0\",\"reservedUserSize\":\"100\""));
+        assertTrue(body, body.contains("\"name\":\"vol1\""));
+        assertTrue(body, body.contains("\"provisioning\":\"Full\",\"userCpg\":\"NL_r6\""));
     }
 }
