@@ -34,7 +34,7 @@ public final class InbandRestRequestUtil {
     /**
      * @param apiVersion sent as X-API-Version when given
      * @param locale sent as Accept-Language when given
-     * @param headers further request headers
+     * @param headers further request headers (a value HTTP cannot carry is left out)
      */
     public static Response get(final String uri, final String sessionToken, final String apiVersion,
             final String locale, final MultivaluedMap<String, String> headers) throws BaseException {
@@ -52,7 +52,11 @@ public final class InbandRestRequestUtil {
         if (headers != null) {
             for (final Map.Entry<String, List<String>> header : headers.entrySet()) {
                 for (final String value : header.getValue()) {
-                    request.header(header.getKey(), value);
+                    // HTTP carries a header value as visible ASCII; one that is not (such as the
+                    // dash a view shows for no user) is not sent.
+                    if (value != null && value.chars().allMatch(c -> c == '\t' || (c >= 0x20 && c < 0x7f))) {
+                        request.header(header.getKey(), value);
+                    }
                 }
             }
         }

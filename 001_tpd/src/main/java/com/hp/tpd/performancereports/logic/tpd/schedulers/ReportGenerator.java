@@ -95,7 +95,7 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 			}
 			Long endTime = null;
 			if (data.has("endTime")) {
-				endTime = Long.parseLong(data.getString("endTime"));
+				endTime = data.getLong("endTime");
 			}
 			String selGroupBys = ScheduleUtils.getSelectedGroupBys(genericMetaData
 					.optJSONArray("selectedGroupBy"));

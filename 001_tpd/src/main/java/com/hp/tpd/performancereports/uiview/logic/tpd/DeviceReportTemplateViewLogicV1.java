@@ -556,6 +556,7 @@ public class DeviceReportTemplateViewLogicV1 implements ReportTemplateViewLogic 
 		clonedReport.setArrayVersion(tpdStorageArray.getVersion().toStringWithBuildAndPatch(false));
 		clonedReport.setArrayUserName(SessionCommunicator.getSessionUserName(reqBaseURI, sessionToken));
 		clonedReport.setCreationType("private");
+		clonedReport.setScheduleTaskUID(null);
 
 		UpdateOperationExecutor editReportExecutor = componentInstance.getEditReportExecutorInstance(reqBaseURI, sessionToken, parameters,
 				clonedReport);

@@ -3,8 +3,11 @@ package com.hp.tpd.automation.web.v1.model;
 
 import com.hp.tpd.share.web.model.base.DeviceGet;
 
+import org.codehaus.jackson.annotate.JsonProperty;
+
 public interface ScheduleV1 extends DeviceGet {
 
+    @JsonProperty("scheduleStatus")
     ScheduleStatus getScheduleStatus();
 
     void setArraySerialNumber(String arraySerialNumber);

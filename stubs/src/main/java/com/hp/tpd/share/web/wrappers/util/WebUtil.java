@@ -8,7 +8,9 @@ import org.codehaus.jackson.annotate.JsonMethod;
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
+import org.codehaus.jackson.map.annotate.JsonSerialize;
 import org.codehaus.jackson.map.introspect.AnnotatedClass;
+import org.codehaus.jackson.map.introspect.AnnotatedMethod;
 import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
 import org.codehaus.jackson.map.introspect.VisibilityChecker;
 
@@ -19,7 +21,8 @@ public final class WebUtil {
 
     /**
      * A mapper that writes only the properties named with @JsonProperty (and every field of a
-     * class marked @SerializeAllFields), and ignores unknown input properties.
+     * class marked @SerializeAllFields), leaves out null values (readers of in-band answers take
+     * a present property for a set one) and ignores unknown input properties.
      */
     public static ObjectMapper initResolverObjectMapper() {
         final ObjectMapper mapper = new ObjectMapper();
@@ -33,8 +36,15 @@ public final class WebUtil {
                 final VisibilityChecker<?> found = super.findAutoDetectVisibility(ac, checker);
                 return ac.getAnnotated().isAnnotationPresent(SerializeAllFields.class) ? found.withFieldVisibility(Visibility.ANY) : found;
             }
+
+            /** A method that returns nothing is no getter, whatever its @JsonProperty says. */
+            @Override
+            public String findGettablePropertyName(final AnnotatedMethod am) {
+                return am.getRawType() == void.class ? null : super.findGettablePropertyName(am);
+            }
         });
         mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         return mapper;
     }

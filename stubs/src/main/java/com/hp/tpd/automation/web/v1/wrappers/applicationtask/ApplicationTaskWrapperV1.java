@@ -1,6 +1,7 @@
 // Stand-in for the host web framework: an application task, the record of one asynchronous operation that a REST caller can poll.
 package com.hp.tpd.automation.web.v1.wrappers.applicationtask;
 
+import com.hp.tpd.share.json.util.SerializeAllFields;
 import com.tpd.inform.data.task.TPDTaskState;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.List;
  * State and messages change while the task's worker runs, so every accessor is synchronized. A
  * task starts RUNNING and ends COMPLETED or FAILED; the first end state reached is kept.
  */
+@SerializeAllFields
 public class ApplicationTaskWrapperV1 {
 
     private final String uid;

@@ -734,10 +734,13 @@ public class ReportTemplateCreateWrapperV1 extends BaseSystemSetWrapper implemen
     }
 
     /**
-     * Returns the inherited apiObject; nothing in this class assigns it or builds it from the
-     * fields above.
+     * Returns the inherited apiObject, named after the report to create.
      */
     public TPDBaseOp getCreateObject() {
+        if (this.apiObject == null) {
+            this.apiObject = new TPDBaseOp();
+        }
+        this.apiObject.setName(this.reportName);
         return this.apiObject;
     }
 

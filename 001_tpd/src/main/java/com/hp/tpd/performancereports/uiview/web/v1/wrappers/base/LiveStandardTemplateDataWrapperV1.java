@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.codehaus.jackson.annotate.JsonIgnore;
+
 /**
  * The Class for field of Standard Template Data Model.
  */
@@ -37,6 +39,7 @@ public class LiveStandardTemplateDataWrapperV1 extends StandardTemplateDataWrapp
     private static final Logger logger = Logger.getLogger(LiveStandardTemplateDataWrapperV1.class);
 
     @Override
+    @JsonIgnore
     public List<LocalizedMetadataV1> getAvailableReportTypes() {
         return null;
     }
@@ -47,6 +50,7 @@ public class LiveStandardTemplateDataWrapperV1 extends StandardTemplateDataWrapp
     }
 
     @Override
+    @JsonIgnore
     public List<LocalizedMetadataV1> getSelectedReportTypes() {
         return null;
     }

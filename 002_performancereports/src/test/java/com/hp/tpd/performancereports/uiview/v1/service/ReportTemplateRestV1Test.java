@@ -1,0 +1,126 @@
+package com.hp.tpd.performancereports.uiview.v1.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** J30: report templates made, read, changed, shared and deleted through the view service. */
+public class ReportTemplateRestV1Test extends InbandRestTestSupport {
+
+    private static final String RUN = Long.toString(System.currentTimeMillis());
+
+    private static final String SERVICE = "/performancereportsviewservice";
+
+    @Test
+    public void reportIsValidatedCreatedEditedSharedAndDeleted() throws Exception {
+        String name = "J30 report " + RUN;
+        JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
+                reportBody(name, null)).body());
+        assertEquals(validation.toString(), "NORMAL", validation.getString("overallValidationState"));
+
+        String uid = createReport(name, null);
+        JSONObject summary = getJson(SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary", ADMIN_TOKEN);
+        assertEquals("PD", summary.getString("component"));
+        assertEquals("IOPS, BANDWIDTH", summary.getString("metricType"));
+        assertEquals("private", summary.getString("creationType"));
+        JSONArray systems = getJson(SERVICE + "/validsystemsforreport/" + uid, ADMIN_TOKEN).getJSONArray("members");
+        assertEquals(systems.toString(), 1, systems.length());
+        assertEquals(SYSTEM_A, systems.getJSONObject(0).getString("systemWWN"));
+        assertNull(findReport(name, VIEWER_TOKEN));
+
+        JSONObject edit = awaitTask(http("PUT", SERVICE + "/report/" + uid, ADMIN_TOKEN,
+                "{\"description\":\"changed\",\"metricType\":\"SERVICE_TIME\"}"));
+        assertEquals(edit.toString(), "COMPLETED", edit.getString("state"));
+        summary = getJson(SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary", ADMIN_TOKEN);
+        assertEquals("changed", summary.getString("description"));
+        assertEquals("SERVICE_TIME", summary.getString("metricType"));
+
+        JSONObject share = awaitTask(http("POST", SERVICE + "/changevisibility;uids=" + uid + ";makepublic=true",
+                ADMIN_TOKEN, null));
+        assertEquals(share.toString(), "COMPLETED", share.getString("state"));
+        assertEquals("public", findReport(name, VIEWER_TOKEN).getString("creationType"));
+
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/report/" + uid, ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "COMPLETED", delete.getString("state"));
+        assertNull(findReport(name, ADMIN_TOKEN));
+    }
+
+    @Test
+    public void multipleReportsAreMadeFromStandardTemplatesAndDeletedTogether() throws Exception {
+        JSONArray templates = getJson("/standardtemplateviewservice/systems/" + SYSTEM_A
+                + "/standardTemplates?isMultipleReports=true", ADMIN_TOKEN).getJSONArray("members");
+        String body = "{\"systemWWN\":\"" + SYSTEM_A + "\",\"templateList\":[\"" + templates.getJSONObject(0).getString("uid")
+                + "\",\"" + templates.getJSONObject(1).getString("uid") + "\"]}";
+        Set<String> before = reportUIDs();
+
+        JSONObject task = awaitTask(http("POST", SERVICE + "/multipleReports", ADMIN_TOKEN, body));
+        assertEquals(task.toString(), "COMPLETED", task.getString("state"));
+        Set<String> created = reportUIDs();
+        created.removeAll(before);
+        assertEquals(created.toString(), 2, created.size());
+        String uids = String.join(",", created);
+        JSONArray selected = getJson(SERVICE + "/reports/dialogdata/selectedreports;uid=" + uids, ADMIN_TOKEN)
+                .getJSONArray("reportsInfo");
+        assertEquals(2, selected.length());
+
+        JSONObject deleteInfo = getJson(SERVICE + "/reports/dialogdata/delete;uid=" + uids, ADMIN_TOKEN);
+        assertEquals(2, deleteInfo.getJSONArray("reportDeleteInfo").length());
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/reports/delete;uid=" + uids, ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "COMPLETED", delete.getString("state"));
+        assertEquals(before, reportUIDs());
+    }
+
+    /** The UIDs of the listed reports that the admin made (the system's own come and go with the arrays). */
+    private static Set<String> reportUIDs() throws Exception {
+        Set<String> uids = new HashSet<>();
+        JSONArray reports = getJson(SERVICE + "/reports", ADMIN_TOKEN).getJSONArray("members");
+        for (int i = 0; i < reports.length(); i++) {
+            if (!reports.getJSONObject(i).getString("creationType").equals("system")) {
+                uids.add(reports.getJSONObject(i).getString("uid"));
+            }
+        }
+        return uids;
+    }
+
+    @Test
+    public void similarReportKeepsItsOwnSchedule() throws Exception {
+        String original = createReport("J30 original " + RUN, "{\"name\":\"J30 original " + RUN + "\",\"minute\":[1],\"hour\":[1]}");
+        String body = "{\"reportUID\":\"" + original + "\",\"systemWWN\":\"" + SYSTEM_A + "\",\"reportName\":\"J30 copy "
+                + RUN + "\",\"scheduleInfo\":{\"name\":\"J30 copy " + RUN + "\",\"minute\":[2],\"hour\":[2]}}";
+        JSONObject task = awaitTask(http("PUT", SERVICE + "/similarReport", ADMIN_TOKEN, body));
+        assertEquals(task.toString(), "COMPLETED", task.getString("state"));
+        JSONObject copy = findReport("J30 copy " + RUN, ADMIN_TOKEN);
+        assertEquals("J30 copy " + RUN, copy.getString("scheduleName"));
+
+        awaitTask(http("DELETE", SERVICE + "/report/" + copy.getString("uid"), ADMIN_TOKEN, null));
+        String schedules = getJson("/schedulereportviewservice/systems/" + SYSTEM_A + "/schedules", ADMIN_TOKEN).toString();
+        assertTrue(schedules, schedules.contains("\"J30 original " + RUN + "\""));
+        assertFalse(schedules, schedules.contains("\"J30 copy " + RUN + "\""));
+    }
+
+    @Test
+    public void invalidRequestsAreRefused() throws Exception {
+        JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
+                reportBody("J30 bad schedule " + RUN, "{\"name\":\"J30 bad " + RUN + "\",\"hour\":[24]}")).body());
+        assertEquals("DEGRADED", validation.getString("overallValidationState"));
+        assertTrue(validation.toString(), validation.getString("scheduleValidationMessage").contains("hour - 24"));
+        assertFalse(validation.toString(), validation.toString().contains("\"createReport\""));
+
+        HttpResponse<String> system = http("POST", SERVICE + "/report", ADMIN_TOKEN,
+                reportBody("J30 system " + RUN, null).replace("{", "{\"creationType\":\"system\","));
+        assertEquals(system.body(), 400, system.statusCode());
+        assertEquals(400, http("POST", SERVICE + "/multipleReports", ADMIN_TOKEN,
+                "{\"systemWWN\":\"" + SYSTEM_A + "\",\"templateList\":[]}").statusCode());
+        assertEquals(204, http("GET", SERVICE + "/reports/dialogdata/delete;uid=no-such-report", ADMIN_TOKEN, null).statusCode());
+        assertEquals(204, http("DELETE", SERVICE + "/reports/delete", ADMIN_TOKEN, null).statusCode());
+    }
+}
