@@ -59,7 +59,7 @@ public class FilterViewRestV1Test extends RestTestSupport {
         String objects = "/report/" + report + "/objects";
 
         JsonNode none = filter(SYSTEM_A, objects + "?needAvailable=false");
-        assertTrue(none.toString(), none.path("availableObjects").isNull() && none.path("paginator").isNull());
+        assertTrue(none.toString(), none.path("availableObjects").isMissingNode() && none.path("paginator").isMissingNode());
 
         String pd1 = filter(SYSTEM_A, objects).path("availableObjects").path(1).path("uid").asText();
         ListCommunicator.putList(new ListV1("exclude-pd1", Collections.singletonList(pd1)));

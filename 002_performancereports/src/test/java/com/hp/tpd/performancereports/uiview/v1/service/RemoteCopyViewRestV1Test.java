@@ -1,6 +1,7 @@
 package com.hp.tpd.performancereports.uiview.v1.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
@@ -25,8 +26,8 @@ public class RemoteCopyViewRestV1Test extends PerformanceDataTestSupport {
                 .get("rcVVPerfData").get(0);
 
         assertEquals(75.0, last(volume.get("remote").get("totalIops")), 0);
-        assertTrue(volume.get("remote").get("readIops").isNull());
-        assertTrue(volume.get("local").isNull());
+        assertFalse(volume.get("remote").has("readIops"));
+        assertFalse(volume.has("local"));
     }
 
     @Test

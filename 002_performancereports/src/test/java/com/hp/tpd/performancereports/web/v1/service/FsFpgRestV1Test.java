@@ -1,6 +1,7 @@
 package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
 import org.codehaus.jackson.JsonNode;
@@ -25,7 +26,7 @@ public class FsFpgRestV1Test extends PerformanceDataTestSupport {
         assertEquals("fpg1", pool.get("id").getTextValue());
         assertEquals(800.0, last(pool.get("reads")), 0);
         assertEquals(2.5, last(pool.get("readLatency")), 0);
-        assertTrue(pool.get("bytesRead").isNull());
+        assertFalse(pool.has("bytesRead"));
     }
 
 

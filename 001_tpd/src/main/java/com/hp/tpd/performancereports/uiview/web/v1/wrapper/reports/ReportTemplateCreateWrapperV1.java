@@ -734,13 +734,14 @@ public class ReportTemplateCreateWrapperV1 extends BaseSystemSetWrapper implemen
     }
 
     /**
-     * The operation that creates the report, named after it; the create executors wait for a
-     * report of that name.
+     * Returns the inherited apiObject, named after the report to create.
      */
     public TPDBaseOp getCreateObject() {
-        final TPDBaseOp createObject = new TPDBaseOp();
-        createObject.setName(this.reportName);
-        return createObject;
+        if (this.apiObject == null) {
+            this.apiObject = new TPDBaseOp();
+        }
+        this.apiObject.setName(this.reportName);
+        return this.apiObject;
     }
 
 }
