@@ -9,7 +9,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J28: the node filter list of a system comes from the simulated array's nodes. */
+/** J28: the node and node-link filter lists of a system come from the simulated array's nodes. */
 public class NodeRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(NodeRestV1.class);
@@ -32,5 +32,16 @@ public class NodeRestV1Test extends RestTestSupport {
                 "/performancereportsservice/node/filter?selectedSystems=" + SYSTEM_A, "no-such-token");
 
         assertEquals(401, response.getStatus());
+    }
+
+    @Test
+    public void nodeLinkFilterListsTheLinksBetweenTheNodes() throws Exception {
+        MockHttpResponse response = get(dispatcher,
+                "/performancereportsservice/node/link/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
+
+        String body = response.getContentAsString();
+        assertEquals(body, 200, response.getStatus());
+        assertTrue(body, body.contains("\"nodeId\":\"0\"") && body.contains("\"toNode\":\"1\""));
+        assertTrue(body, body.contains("\"nodeId\":\"1\"") && body.contains("\"toNode\":\"0\""));
     }
 }
