@@ -737,7 +737,7 @@ public class VlunComponent extends BaseComponent {
                         vlunAllCmd.toTclCommand(), vlunTemplate.getComponentName());
                 break;
             case SELECTED:
-                if (!cliCommands.containsKey(vlunAllCmd)) {
+                if (!cliCommands.containsKey(vlunAllCmd.toTclCommand())) {
                     // The path list must not be null here. Null entries are skipped, and a bad
                     // entry is logged and skipped instead of failing the whole report.
                     for (String path : vlunTemplate.getPaths()) {
@@ -774,7 +774,7 @@ public class VlunComponent extends BaseComponent {
                 }
                 break;
             case ATTRIBUTE:
-                if (!cliCommands.containsKey(vlunAllCmd)) {
+                if (!cliCommands.containsKey(vlunAllCmd.toTclCommand())) {
                     if (vlunTemplate.getVolumes() != null) {
                         // StringTokenizer skips empty tokens, so "vv1,,vv2" yields two commands,
                         // one for vv1 and one for vv2, and never a command with an empty volume
