@@ -71,6 +71,11 @@ public class SsmcApplicationInitializer {
             }
         }
         REGISTRY.put(pluginName, registration);
+        // The host's base directory holds the temporary files of its applications.
+        final File tempDir = new File(System.getProperty("jetty.base", "."), "data" + File.separator + "tmp");
+        if (!tempDir.isDirectory() && !tempDir.mkdirs()) {
+            LOGGER.warnf("Could not create the temporary directory %s", tempDir);
+        }
         LOGGER.infof("Registered %d services of %s at %s", registration.getServices().size(), pluginName, basePath);
     }
 
