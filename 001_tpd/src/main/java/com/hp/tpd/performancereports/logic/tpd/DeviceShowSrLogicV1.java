@@ -222,8 +222,8 @@ public class DeviceShowSrLogicV1 implements ShowSrLogic {
     return exec.execute();
   }
 
-  /* Any file type end estimate more than 10 years ahead is capped to 10 years,
-  * for arrays at version 3.3.1 and above
+  /* Any file type end estimate more than 10 years ahead is capped to now plus 10 years, in epoch
+  * milliseconds, for arrays at version 3.3.1 and above
   */
   private static void updateFileTypeEndEstimate(TPDBaseObject result,
       TPDStorageArray array) {
@@ -251,8 +251,8 @@ public class DeviceShowSrLogicV1 implements ShowSrLogic {
           double fileTypeEstHours = (Double.parseDouble(fileTypeEstimate)
               - System.currentTimeMillis()) / (60 * 60 * 1000);
           if (fileTypeEstHours > tenYearHours) {
-            tpdSysReporterFileTypeInfo.setFileTypeEndEstimate(
-                String.valueOf(tenYearHours));
+            tpdSysReporterFileTypeInfo.setFileTypeEndEstimate(String.valueOf(
+                System.currentTimeMillis() + (long) (tenYearHours * 60 * 60 * 1000)));
           }
         }
       }

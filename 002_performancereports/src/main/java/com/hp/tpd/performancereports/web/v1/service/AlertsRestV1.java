@@ -23,6 +23,7 @@ import com.tpd.inform.api.TPDOperation;
 import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlert;
 import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlertType;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -199,7 +200,10 @@ public class AlertsRestV1 extends ServerResource {
 			@PathParam("SystemWWN") String systemWWN, 
 			@Context UriInfo uriInfo) throws BaseException {
 
-		return null;
+		List<AlertDataV1> thresholdalertsWrappers = new ArrayList<AlertDataV1>(getLogicModule(apiVersion)
+				.getThresholdAlertWrappers(uriInfo.getBaseUri(),sessionToken));
+		thresholdalertsWrappers.removeIf(alertData -> !systemWWN.equals(alertData.getSystemWWN()));
+		return buildAlertsResponse(thresholdalertsWrappers, uriInfo,sessionToken);
 	}
 
 	/**

@@ -8,6 +8,8 @@ import com.hp.tpd.automation.web.v1.service.ApplicationTaskRestV1;
 import com.hp.tpd.performancereports.web.RestTestSupport;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -120,5 +122,28 @@ public class AlertsRestV1Test extends RestTestSupport {
         assertEquals("COMPLETED", runTask(dispatcher, "DELETE", "/alertsservice/alerts;uids=" + uids, null));
         String list = get(dispatcher, "/alertsservice/alerts", ADMIN_TOKEN).getContentAsString();
         assertTrue(list, !list.contains("j36-bulk1") && !list.contains("j36-bulk2") && list.contains("pd_read_iops"));
+    }
+
+    @Test
+    public void systemListHoldsOnlyThatSystemsRulesAndAnUnknownDeleteIsNoError() throws Exception {
+        JsonNode all = MAPPER.readTree(get(dispatcher, "/alertsservice/alerts", ADMIN_TOKEN).getContentAsString());
+        for (String system : new String[] {SYSTEM_A, SYSTEM_B}) {
+            List<String> expected = new ArrayList<String>();
+            for (JsonNode rule : all.get("members")) {
+                if (system.equals(rule.get("systemWWN").getTextValue())) {
+                    expected.add(rule.get("uid").getTextValue());
+                }
+            }
+            MockHttpResponse response = get(dispatcher, "/alertsservice/alerts/systems/" + system, ADMIN_TOKEN);
+            assertEquals(200, response.getStatus());
+            List<String> listed = new ArrayList<String>();
+            for (JsonNode rule : MAPPER.readTree(response.getContentAsString()).get("members")) {
+                listed.add(rule.get("uid").getTextValue());
+            }
+            assertEquals(system, expected, listed);
+            assertFalse(system, listed.isEmpty());
+        }
+
+        assertEquals("COMPLETED", runTask(dispatcher, "DELETE", "/alertsservice/systems/" + SYSTEM_A + "/alerts/no-such-uid", null));
     }
 }

@@ -10,9 +10,15 @@ import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
-/** J35: show SR reads the array's System Reporter space, grow SR enlarges it. */
+/**
+ * J35: show SR reads the array's System Reporter space, grow SR enlarges it. The cases run in name
+ * order, as the huge grow of SIM-A stays for the cases after it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShowSrRestV1Test extends RestTestSupport {
 
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -49,6 +55,17 @@ public class ShowSrRestV1Test extends RestTestSupport {
         assertEquals("COMPLETED", grow(SYSTEM_B, "{\"percentage\":true,\"growVolume\":10,\"units\":\"%\"}"));
 
         assertEquals(total * 1.1, showSr(SYSTEM_B).path("totalSpace").getDoubleValue(), 0.05);
+    }
+
+    @Test
+    public void hugeGrowCapsTheEndEstimateAtTenYearsFromNow() throws Exception {
+        assertEquals("COMPLETED", grow(SYSTEM_A, "{\"percentage\":true,\"growVolume\":5000,\"units\":\"%\"}"));
+
+        // SIM-A (3.3.1) would now fill its daily files in over ten years
+        JsonNode daily = showSr(SYSTEM_A).path("fileTypes").path(2);
+        assertEquals("daily", daily.path("type").getTextValue());
+        assertEquals(System.currentTimeMillis() + 87648L * 60 * 60 * 1000,
+                daily.path("endEstimateTimeInCalender").path("timestamp").getLongValue(), 60000);
     }
 
     private JsonNode showSr(String system) throws Exception {

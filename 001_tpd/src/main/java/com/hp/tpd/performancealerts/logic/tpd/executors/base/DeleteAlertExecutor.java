@@ -35,7 +35,7 @@ public class DeleteAlertExecutor extends RemoveOperationExecutor {
 		if( deleteUIDs.size() == 1 ) {
 			IList<TPDBaseObject> deleteObjs =  TPDDataStore.getInstance().get(deleteUIDs);
 			String name = null;
-			if( deleteObjs == null ) {
+			if( TPDCollectionUtil.nullOrEmpty(deleteObjs) ) {
 				// If the store returns nothing, the task name falls back to the raw UID.
 				name = deleteUIDs.get(0);
 			} else {
