@@ -14,10 +14,17 @@ import java.util.TreeMap;
 
 public final class PreferencesCommunicator {
 
+    /** The host's default of each SR preference that has one; SMTP and e-mail preferences have none. */
+    private static final Map<String, String> DEFAULTS = Map.of("sr-scheduledreports-retentionperiod", "30",
+            "sr-scheduledreports-format", "PDF,CSV");
+
     private PreferencesCommunicator() {
     }
 
-    /** The preferences of the named user, by name; 404 for a user the array does not know. */
+    /**
+     * The preferences of the named user, by name, with the host default of each preference the user
+     * has not set; 404 for a user the array does not know.
+     */
     public static List<PreferenceWrapperV1> getPreferences(final URI baseUri, final String userName)
             throws BaseException {
         final List<PreferenceWrapperV1> preferences = new ArrayList<>();
@@ -25,10 +32,12 @@ public final class PreferencesCommunicator {
         if (user == null) {
             throw new BaseException("No preferences of user " + userName, 404);
         }
+        final Map<String, String> values = new TreeMap<>(DEFAULTS);
         if (user.getPreferences() != null) {
-            for (final Map.Entry<String, String> preference : new TreeMap<>(user.getPreferences()).entrySet()) {
-                preferences.add(new PreferenceWrapperV1(preference.getKey(), preference.getValue()));
-            }
+            values.putAll(user.getPreferences());
+        }
+        for (final Map.Entry<String, String> preference : values.entrySet()) {
+            preferences.add(new PreferenceWrapperV1(preference.getKey(), preference.getValue()));
         }
         return preferences;
     }

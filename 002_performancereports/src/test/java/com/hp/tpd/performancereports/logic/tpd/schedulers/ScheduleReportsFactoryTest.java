@@ -50,6 +50,23 @@ public class ScheduleReportsFactoryTest extends RestTestSupport {
         assertFalse(stray.exists());
     }
 
+    @Test
+    public void fileWatcherKeepsFilesOfOwnerWithoutPreferencesForTheDefaultRetention() throws Exception {
+        // the viewer has no preferences of its own: the host default (30 days) applies, and the run goes on
+        new File(directory).mkdirs();
+        TPDGenScheduleReport recent = generated(schedule("n11-default-schedule", "viewer"), "n11-recent.pdf", true);
+        TPDGenScheduleReport missing = generated(schedule("n11-default-schedule", "viewer"), "n11-gone.pdf", false);
+        File stray = new File(ScheduleUtils.getExportReportsPath(), "n11-stray-default.csv");
+        Files.write(stray.toPath(), "stray".getBytes());
+        Thread.sleep(5);
+
+        new ScheduleReportsFactory.FileWatcher().run();
+
+        assertTrue(new File(recent.getFilePath()).exists());
+        assertNull(TPDDataStore.getInstance().get(missing.getUID()));
+        assertFalse(stray.exists());
+    }
+
     private static String schedule(String uid, String owner) {
         TPDReportScheduleTask task = new TPDReportScheduleTask();
         task.setUID(uid);
