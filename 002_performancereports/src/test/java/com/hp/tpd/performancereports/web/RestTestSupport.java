@@ -1,6 +1,10 @@
 package com.hp.tpd.performancereports.web;
 
+import java.io.IOException;
 import java.net.URI;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import org.jboss.resteasy.mock.MockDispatcherFactory;
 import org.jboss.resteasy.mock.MockHttpRequest;
@@ -26,6 +30,20 @@ public abstract class RestTestSupport {
     static {
         System.setProperty("tpd.data.dir", "target/test-tpd-data");
         System.setProperty("tpd.mail.outbox", "target/test-mail-outbox");
+    }
+
+    /** Whether some object of the JSON body holds all the given field/value pairs, in any field order. */
+    protected static boolean hasObject(String body, String... fieldsAndValues) throws IOException {
+        for (JsonNode object : new ObjectMapper().readTree(body).findParents(fieldsAndValues[0])) {
+            boolean all = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                all &= fieldsAndValues[i + 1].equals(object.path(fieldsAndValues[i]).asText());
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static Dispatcher dispatcher(Class<?>... resources) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.hp.tpd.performancereports.web.RestTestSupport;
 
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
@@ -22,7 +24,9 @@ public class MetricsViewRestV1Test extends RestTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"key\":\"CPU_PERCENTAGE\",\"metrics\":[{\"links\":[],\"key\":\"USER_CPU_PERCENTAGE\""));
+        JsonNode cpuPercentage = new ObjectMapper().readTree(body).path("supportedMetrics").path(0);
+        assertEquals("CPU_PERCENTAGE", cpuPercentage.path("key").getTextValue());
+        assertEquals("USER_CPU_PERCENTAGE", cpuPercentage.path("metrics").path(0).path("key").getTextValue());
         assertTrue(body, body.contains("\"key\":\"SYSTEM_CPU_PERCENTAGE\""));
         assertTrue(body, body.contains("\"key\":\"CPU_INTERRUPTS_PER_SECOND\""));
     }

@@ -59,7 +59,7 @@ public class FsCpuRestV1Test extends PerformanceDataTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"nodeName\":\"node0\",\"nodeId\":\"0\",\"nic\":\"0:3:1\""));
+        assertTrue(body, hasObject(body, "nodeName", "node0", "nodeId", "0", "nic", "0:3:1"));
         assertTrue(body, body.contains("\"fileservicesStatus\":\"NORMAL\""));
     }
 }

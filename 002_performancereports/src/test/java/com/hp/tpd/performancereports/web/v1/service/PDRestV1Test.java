@@ -101,8 +101,8 @@ public class PDRestV1Test extends RestTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"position\":\"0:3:0\",\"deviceType\":\"SSD\",\"deviceSpeed\":\"150K\",\"name\":\"pd3\""));
-        assertTrue(body, body.contains("\"deviceType\":\"NL\",\"deviceSpeed\":\"7K\",\"name\":\"pd2\""));
+        assertTrue(body, hasObject(body, "position", "0:3:0", "deviceType", "SSD", "deviceSpeed", "150K", "name", "pd3"));
+        assertTrue(body, hasObject(body, "deviceType", "NL", "deviceSpeed", "7K", "name", "pd2"));
     }
 
     @Test

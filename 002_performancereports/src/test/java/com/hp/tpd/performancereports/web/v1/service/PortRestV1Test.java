@@ -105,7 +105,7 @@ public class PortRestV1Test extends RestTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"protocol\":\"FC\",\"mode\":\"target\",\"partnerPort\":\"1:1:1\",\"connectedDevice\":\"host1\",\"name\":\"0:1:1\""));
+        assertTrue(body, hasObject(body, "protocol", "FC", "mode", "target", "partnerPort", "1:1:1", "connectedDevice", "host1", "name", "0:1:1"));
         assertTrue(body, body.contains("\"portWWN\":\"20110002AC01A001\""));
         assertTrue(body, body.contains("\"portWWN\":\"2C:44:FD:10:00:21\""));
         assertTrue(body, body.contains("\"protocol\":\"FCOE\""));

@@ -64,7 +64,7 @@ public class VLUNRestV1Test extends RestTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"volumeName\":\"vol2\",\"hostName\":\"host2\",\"port\":\"0:2:1\""));
+        assertTrue(body, hasObject(body, "volumeName", "vol2", "hostName", "host2", "port", "0:2:1"));
         assertTrue(body, body.contains("\"name\":\"vol1-host1-1:1:1\""));
     }
 }

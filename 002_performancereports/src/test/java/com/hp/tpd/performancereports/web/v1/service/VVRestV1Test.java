@@ -51,8 +51,8 @@ public class VVRestV1Test extends RestTestSupport {
 
         String body = response.getContentAsString();
         assertEquals(body, 200, response.getStatus());
-        assertTrue(body, body.contains("\"userCpg\":\"FC_r5\",\"snapCpg\":\"FC_r5\",\"virtualSize\":\"200.0\",\"reservedUserSize\":\"100\""));
+        assertTrue(body, hasObject(body, "userCpg", "FC_r5", "snapCpg", "FC_r5", "virtualSize", "200.0", "reservedUserSize", "100"));
         assertTrue(body, body.contains("\"name\":\"vol1\""));
-        assertTrue(body, body.contains("\"provisioning\":\"Full\",\"userCpg\":\"NL_r6\""));
+        assertTrue(body, hasObject(body, "provisioning", "Full", "userCpg", "NL_r6"));
     }
 }
