@@ -169,7 +169,7 @@ final class SimStats {
             if (time >= firstData) {
                 times.add(time);
             }
-        } else {
+        } else if (!series.isEmpty()) {
             for (long time = ceil(Math.max(begin, firstData), step); time <= Math.min(end, now); time += step) {
                 times.add(time);
             }

@@ -29,6 +29,8 @@ public final class TPDReportScheduleManager {
     private static final TPDReportScheduleManager INSTANCE = new TPDReportScheduleManager();
     /** How far ahead a fire time is looked for; enough for a 29 February once in four years. */
     private static final int MAX_DAYS_AHEAD = 366 * 8;
+    /** The fire time of the booked run that this thread is running. */
+    private static final ThreadLocal<ZonedDateTime> FIRING = new ThreadLocal<>();
 
     private final ScheduledExecutorService executor;
 
@@ -148,16 +150,29 @@ public final class TPDReportScheduleManager {
         return allDeleted;
     }
 
+    /**
+     * Books the next run after now; a booked run that books its follower does so after its own
+     * fire time, which the executor's clock can reach up to a second before this machine's clock.
+     */
     private void book(TPDReportScheduleStore.Entry entry) {
         cancel(entry);
         ZonedDateTime now = ZonedDateTime.now(ZoneId.systemDefault());
-        ZonedDateTime next = nextFireTime(entry.task, now);
+        ZonedDateTime fired = FIRING.get();
+        ZonedDateTime next = nextFireTime(entry.task, fired != null && fired.isAfter(now) ? fired : now);
         if (next == null) {
             logger.warnf("Schedule %s has no fire time within %d days", entry.task.getName(), MAX_DAYS_AHEAD);
             return;
         }
         long delay = ChronoUnit.MILLIS.between(now, next);
-        entry.nextRun = executor.schedule(entry.job, delay, TimeUnit.MILLISECONDS);
+        Runnable job = entry.job;
+        entry.nextRun = executor.schedule(() -> {
+            FIRING.set(next);
+            try {
+                job.run();
+            } finally {
+                FIRING.remove();
+            }
+        }, delay, TimeUnit.MILLISECONDS);
         logger.infof("Schedule %s will run at %s", entry.task.getName(), next);
     }
 

@@ -53,6 +53,20 @@ public class RemoteCopyRestV1Test extends PerformanceDataTestSupport {
     }
 
     @Test
+    public void linksOverTimeGiveTheSendSideOfTheTargetAndAnEmptyReceiveSide() throws Exception {
+        String overTime = LINKS + "&reportType=VSTIME&resolution=HOURLY&period=ONE_WEEK";
+        JsonNode system = poll(dispatcher, overTime).get("data").get(0);
+
+        assertEquals("COMPLETED", system.get("srStatStatus").getTextValue());
+        JsonNode send = system.get("performanceData").get(0);
+        assertEquals("Send", send.get("id").getTextValue());
+        assertEquals(168, send.get("throughput").size());
+        JsonNode receive = poll(dispatcher, overTime + "&targets=receive").get("data").get(0);
+        assertEquals("COMPLETED", receive.get("srStatStatus").getTextValue());
+        assertEquals(0, receive.get("performanceData").size());
+    }
+
+    @Test
     public void unknownLinkTargetFailsTheSystem() throws Exception {
         JsonNode system = poll(dispatcher, LINKS + "&reportType=ATTIME&targets=NOPE").get("data").get(0);
 
