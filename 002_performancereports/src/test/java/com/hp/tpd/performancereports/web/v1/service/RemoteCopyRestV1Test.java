@@ -87,7 +87,7 @@ public class RemoteCopyRestV1Test extends PerformanceDataTestSupport {
                 "/performancereportsservice/remotecopy/volumes/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN);
         body = volumes.getContentAsString();
         assertEquals(body, 200, volumes.getStatus());
-        assertTrue(body, body.contains("\"target\":\"SIM-B\",\"mode\":\"periodic\""));
+        assertTrue(body, hasObject(body, "target", "SIM-B", "mode", "periodic"));
         assertTrue(body, body.contains("\"remoteCopyGroup\":\"rcg1\""));
         assertTrue(body, body.contains("\"name\":\"vol1\""));
         assertTrue(body, body.contains("\"remoteVolumeName\":\"vol1.r\""));
