@@ -258,7 +258,8 @@ public class DeviceAlertsLogicV1 implements AlertsLogic {
         } catch (BaseException ex) {
             int status = ex.getHttpStatusCode();
             String message = ex.getMessage();
-            response = null;
+            logger.error("Delete alert failed with status " + status + ": " + message);
+            throw ex;
         }
         return response;
 
