@@ -87,6 +87,8 @@ public class DeleteAlertExecutor extends RemoveOperationExecutor {
 			    	super.setApplicationTaskExecCommand(TPDOperation.REMOVE_SR_ALERT.getOperationName(version));
 			    	try {
 			    		String objectUID = deleteObj.getUID();
+			    		SessionCommunicator.checkUserPermissions(reqBaseURI, getSessionToken(), deleteObj.getArrayUID(),
+			    				null, Arrays.asList(objectUID), TPDOperation.REMOVE_SR_ALERT);
 			    		// The email instance goes first because its log message reads the alert's
 			    		// name from the data store, which must still hold the alert.
 			    		deleteAlertRuleEmailInstance(objectUID);
