@@ -149,14 +149,24 @@ public void executeUpdate() throws Exception{
 
     private boolean checkRecurrenceModification(String newRecurrence, String newSample, String selection) {
         boolean isModified = false;
-        // Example: recurrence "2" and samples "5" give "-recur#2/5". A match is a substring test
-        // against the stored selection, not an exact comparison.
+        // Example: recurrence "2" and samples "5" give "-recur#2/5". A match needs the stored
+        // selection to contain this text with no further digit right after it.
         String buildrecurrence = "-recur#"+newRecurrence+"/"+newSample;
         // Both values absent counts as unchanged, either with no stored selection or with a stored
         // selection lacking any "-recur#" part.
         if(((newRecurrence == null )&&(selection == null ))||(buildrecurrence.equals("-recur#null/null")&& !selection.contains("-recur#" ))){ isModified = false; }
-        else if(((newRecurrence != null )&&(selection == null ))|| !selection.contains(buildrecurrence)){ return true;}
+        else if(((newRecurrence != null )&&(selection == null ))|| !containsRecurrence(selection, buildrecurrence)){ return true;}
         return isModified;
+    }
+
+    private boolean containsRecurrence(String selection, String recurrence) {
+        int index = selection.indexOf(recurrence);
+        while (index >= 0) {
+            int end = index + recurrence.length();
+            if (end == selection.length() || !Character.isDigit(selection.charAt(end))) return true;
+            index = selection.indexOf(recurrence, index + 1);
+        }
+        return false;
     }
 
     private boolean getCountModification(AlertsOperationV1 modifyAlertWrapper, TPDThresholdAlert arrayData) {
