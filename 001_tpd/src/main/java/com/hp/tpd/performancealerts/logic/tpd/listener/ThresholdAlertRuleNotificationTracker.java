@@ -77,8 +77,10 @@ public class ThresholdAlertRuleNotificationTracker implements TPDNotificationLis
                     TPDThresholdAlertEmail tpdThresholdAlertEmail = alertEmailObjects.getFirst();
                     // getFirst() can still yield null, so "Missing" is logged in its place.
                     String emailSettings = tpdThresholdAlertEmail != null ? tpdThresholdAlertEmail.toString() : "Missing";
+                    TPDThresholdAlert existingAlertRule = (TPDThresholdAlert) TPDDataStore.getInstance().get(srAlertRuleUID);
+                    String ruleName = existingAlertRule != null ? existingAlertRule.getName() : "Missing";
                     logger.debugf("Threshold alert rule with name: %s, UID: %s already has a email settings: %s",
-                            TPDDataStore.getInstance().get(srAlertRuleUID).getName(), srAlertRuleUID, emailSettings);
+                            ruleName, srAlertRuleUID, emailSettings);
                 }
             }
         }
