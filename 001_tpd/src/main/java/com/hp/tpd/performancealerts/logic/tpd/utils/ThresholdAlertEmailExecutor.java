@@ -71,7 +71,8 @@ public class ThresholdAlertEmailExecutor extends UpdateOperationExecutor {
             }
             // Host, port and recipients must all be non-empty. The task is updated first so it
             // shows the reason before the exception ends the run.
-            if (smtpHostServer.isEmpty() || port.isEmpty() || mailIds.isEmpty()) {
+            if (smtpHostServer == null || port == null || mailIds == null
+                    || smtpHostServer.isEmpty() || port.isEmpty() || mailIds.isEmpty()) {
                 String localizedMessage = PerformanceReportsUtil.getLocalizedString(
                         "PerformanceReports.OperationTaskMessage.CONFIGURE_EMAIL",
                         "Preferences required to send email are not configured");
