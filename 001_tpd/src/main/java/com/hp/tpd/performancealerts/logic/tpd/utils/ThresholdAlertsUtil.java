@@ -389,9 +389,9 @@ public class ThresholdAlertsUtil {
         //Key : Alert rule ID, Value : All the SR alerts belonging to that alert rule
         for (String srAlertUID : srAlertUIDs) {
             TPDAlert alert = (TPDAlert) TPDDataStore.getInstance().get(srAlertUID);
-            // Uses only the index tracker, with no fallback lookup. Alerts whose rule cannot be
-            // resolved this way are dropped from the map and get no email.
-            String alertRuleUID = TPDAlertsIndexTracker.getInstance().getObjectUID(alert);
+            // Uses the index tracker, then the fallback lookup. Alerts whose rule cannot be
+            // resolved either way are dropped from the map and get no email.
+            String alertRuleUID = getThresholdAlertRuleUID(alert);
             if (alertRuleUID != null) {
                 if (!alertRuleToAlertsMap.containsKey(alertRuleUID)) {
                     alertRuleToAlertsMap.put(alertRuleUID, new HashSet<String>());
@@ -417,6 +417,7 @@ public class ThresholdAlertsUtil {
 
             //For every alert rule, check if email should be sent
             for (Map.Entry<String, Set<String>> entry : alertRuleToAlertsMap.entrySet()) {
+                try {
                 
                 if (isAlertEmailEnabled(entry.getKey())) {
                     // A new session token is created for each rule with email enabled. If the
@@ -445,6 +446,9 @@ public class ThresholdAlertsUtil {
                     } else {
                         logger.error("Unable to create session token, could not send email for alerts triggered.");
                     }
+                }
+                } catch (Exception e) {
+                    logger.error(e.getMessage());
                 }
             }
 
