@@ -52,9 +52,9 @@ public abstract class NodeTypeThresholdAlert extends BaseThresholdAlert {
     	else{
     		TPDThresholdAlert thresholdAlert = (TPDThresholdAlert)baseObject;
     		Map<String, String> ruleMap = thresholdAlert.parseObjectSelection();
-        	// For alerts the type is always reported as SELECTED. If the rule has no "node" entry,
+        	// For alerts the type follows getSelectedObjectSelectionType. If the rule has no "node" entry,
         	// the nodes are left unset.
-        	objectSelection.setObjectSelectionType(ObjectSelectionOptions.SELECTED.name());
+        	objectSelection.setObjectSelectionType(getSelectedObjectSelectionType(thresholdAlert));
         	if ((ruleMap != null) && (ruleMap.size() > 0)) {
         		String nodes = ruleMap.get("node");
             	if(nodes != null){
