@@ -159,11 +159,11 @@ public class QosTypeThresholdAlert extends BaseThresholdAlert {
 			objectSelection.setCount(qosAlertTemplate.getCount());
 		} else {
 			// Anything that is not a TPDQosAlertTemplate is cast to TPDThresholdAlert, so passing
-			// another TPDBaseObject subtype throws ClassCastException. This branch always reports
-			// SELECTED, even when no target is parsed; the rules are then left unset.
+			// another TPDBaseObject subtype throws ClassCastException. This branch reports ALL
+			// when no target is parsed; the rules are then left unset.
 			final TPDThresholdAlert tpdAlert = (TPDThresholdAlert) tpdAlertTemplate;
 			final Map<String, String> ruleMap = tpdAlert.parseObjectSelection();
-			objectSelection.setObjectSelectionType(ObjectSelectionOptions.SELECTED.name());
+			objectSelection.setObjectSelectionType(getSelectedObjectSelectionType(tpdAlert));
 			objectSelection.setCount(((TPDThresholdAlert) tpdAlertTemplate).getCount());
 
 			String targets = null;
