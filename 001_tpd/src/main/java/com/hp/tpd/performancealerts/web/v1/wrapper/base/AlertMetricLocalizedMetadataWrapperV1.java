@@ -6,6 +6,7 @@ import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.LocalizedMetada
 
 import java.util.Objects;
 
+import org.apache.commons.lang3.builder.CompareToBuilder;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
 /**
@@ -45,7 +46,16 @@ public class AlertMetricLocalizedMetadataWrapperV1  extends LocalizedMetadataWra
 
     @Override
     public int compareTo(LocalizedMetadataWrapperV1 obj) {
-        return Integer.compare(this.hashCode(), ((AlertMetricLocalizedMetadataWrapperV1) obj).hashCode());
+        CompareToBuilder builder = new CompareToBuilder()
+                .append(getKey(), obj.getKey())
+                .append(getLocalizedText(), obj.getLocalizedText());
+        if (obj instanceof AlertMetricLocalizedMetadataWrapperV1) {
+            AlertMetricLocalizedMetadataWrapperV1 rhs = (AlertMetricLocalizedMetadataWrapperV1) obj;
+            builder.append(getSelection(), rhs.getSelection())
+                    .append(this.description, rhs.description)
+                    .append(this.isDeltaMetric, rhs.isDeltaMetric);
+        }
+        return builder.toComparison();
     }
 
     @Override
