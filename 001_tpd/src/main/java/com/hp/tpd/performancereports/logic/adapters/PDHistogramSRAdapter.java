@@ -163,10 +163,9 @@ public class PDHistogramSRAdapter extends PDSRAdapter {
         /*
          * Set to calculate and return percentages if access count is percentage.
          */
-        if (accessCount.equals(AccessCount.PERCENTAGE)
-                || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
-            // accessCount must be set before the op is built, since equals is called on it. For
-            // any other value the percent flag is left as the op holds it.
+        if (AccessCount.PERCENTAGE.equals(accessCount)
+                || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
+            // A null or any other accessCount leaves the percent flag as the op holds it.
             histPdOp.setPercentCalc(true);
         }
         /* Setting the resolution if not set, to internal resolution value. */

@@ -175,10 +175,9 @@ public class PortHistogramSRAdapter extends BaseSRAdapter {
         /*
          * Set to return percentage values if accessCount is percentage.
          */
-        if (accessCount.equals(AccessCount.PERCENTAGE)
-                || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
-            // accessCount must be set before the op is built, since equals is called on it. For
-            // any other value the percent flag is left as the op holds it.
+        if (AccessCount.PERCENTAGE.equals(accessCount)
+                || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
+            // A null or any other accessCount leaves the percent flag as the op holds it.
             portHistOp.setPercentCalc(true);
         }
         /*

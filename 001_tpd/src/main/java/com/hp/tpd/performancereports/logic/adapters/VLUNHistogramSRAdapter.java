@@ -219,10 +219,10 @@ public class VLUNHistogramSRAdapter extends BaseSRAdapter {
 				.getIOSizeToIndex(getHighSizeBucket()));
 		 srHistVLUNOp.setSizeCols(sizeColOpts);
 
-		// accessCount must be set before this runs, because a null value throws
-		// NullPointerException here. Percent calculation is turned on only for PERCENTAGE and
-		// PERCENTAGE_AREA. Any other value leaves the op's default.
-		if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+		// accessCount is optional, and a null value leaves the op's default. Percent calculation
+		// is turned on only for PERCENTAGE and PERCENTAGE_AREA. Any other value leaves the op's
+		// default.
+		if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
 			srHistVLUNOp.setPercentCalc(true);
 		}
 

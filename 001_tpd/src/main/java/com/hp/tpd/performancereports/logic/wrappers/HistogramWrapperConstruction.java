@@ -244,7 +244,7 @@ public class HistogramWrapperConstruction {
         // Both percentage modes read the percent series and use the pattern "#", which keeps no
         // fraction digits. Every other mode reads the raw series and uses "#.##", which keeps at
         // most two fraction digits, e.g. 3.14159 shows as 3.14.
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
 
             appendReadServiceTimeBuckets(histogram, data.getTimeReadPercent(), timestamp, lowServiceBucketIndex,
@@ -272,7 +272,7 @@ public class HistogramWrapperConstruction {
         }
 
         // Same split as for read time: percent series with "#", raw series with "#.##".
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
             appendWriteServiceTimeBuckets(histogram, data.getTimeWritePercent(), timestamp,
                     lowServiceBucketIndex, highServiceBucketIndex, decimalFormatter);
@@ -299,7 +299,7 @@ public class HistogramWrapperConstruction {
         }
 
         // Same split as for read time: percent series with "#", raw series with "#.##".
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
             appendTotalServiceTimeBuckets(histogram, data.getTimeTotalPercent(), timestamp, lowServiceBucketIndex,
                     highServiceBucketIndex, decimalFormatter);
@@ -324,7 +324,7 @@ public class HistogramWrapperConstruction {
 
         // Percent mode reads the size percent series. The other modes read the getSizeKB series
         // with up to two fraction digits.
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
             appendReadIoSizeBuckets(histogram, data.getSizeReadPercent(), timestamp,
                     lowSizeBucketIndex, highSizeBucketIndex, decimalFormatter);
@@ -348,7 +348,7 @@ public class HistogramWrapperConstruction {
             histogram.setWriteSize(writeSize);
         }
 
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
 
             appendWriteIoSizeBuckets(histogram, data.getSizeWritePercent(), timestamp,
@@ -373,7 +373,7 @@ public class HistogramWrapperConstruction {
             histogram.setTotalSize(totalSize);
         }
 
-        if (accessCount.equals(AccessCount.PERCENTAGE) || accessCount.equals(AccessCount.PERCENTAGE_AREA)) {
+        if (AccessCount.PERCENTAGE.equals(accessCount) || AccessCount.PERCENTAGE_AREA.equals(accessCount)) {
             DecimalFormat decimalFormatter = CustomDecimalFormat.getDecimalFormatter("#");
             appendTotalIoSizeBuckets(histogram, data.getSizeTotalPercent(), timestamp,
                     lowSizeBucketIndex, highSizeBucketIndex, decimalFormatter);
