@@ -284,8 +284,8 @@ public class AOComponent extends BaseComponent {
 
     final List<ReportTemplateDataV1> aoReports = new ArrayList<ReportTemplateDataV1>();
 
-    // Moves reports are filtered by the array user name, but the region IO density query below is
-    // not. Moves wrappers are always added before region IO density wrappers.
+    // Moves reports and region IO density reports are both filtered by the array user name. Moves
+    // wrappers are always added before region IO density wrappers.
     final IList<TPDAoMovesReportTemplate> tpdAoMovesReports = TPDDataStore.getInstance()
         .get(TPDAoMovesReportTemplate.class, tpdStorageArray.getParentUID(), "getArrayUserName",
             arrayUserName);
@@ -300,7 +300,8 @@ public class AOComponent extends BaseComponent {
       aoReports.add(aoMovesReportWrapper);
     }
     final IList<TPDRegionIODensityReportTemplate> tpdRegionIODensityReports = TPDDataStore
-        .getInstance().get(TPDRegionIODensityReportTemplate.class, tpdStorageArray.getParentUID());
+        .getInstance().get(TPDRegionIODensityReportTemplate.class, tpdStorageArray.getParentUID(),
+            "getArrayUserName", arrayUserName);
     for (final TPDRegionIODensityReportTemplate report : tpdRegionIODensityReports) {
       // Built the same way as the moves wrappers above, one wrapper per stored template.
       final RegionIODensityReportTemplateDataV1 riodReportWrapper = new RegionIODensityReportTemplateDataWrapperV1();
