@@ -337,7 +337,7 @@ public class FcoePortComponent extends PortComponent {
 
     @Override
     public List<ReportMetricInterface> getSelectedRealTimeMetrics (final String metricTypes) throws BaseException {
-        return ValidationUtils.validateIscsiPortMetrics(metricTypes);
+        return ValidationUtils.validateFcoePortMetrics(metricTypes);
     }
 
 }
