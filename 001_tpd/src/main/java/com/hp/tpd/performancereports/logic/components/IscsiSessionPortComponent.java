@@ -424,7 +424,7 @@ public class IscsiSessionPortComponent extends PortComponent {
 
 	@Override
 	public List<ReportMetricInterface> getSelectedRealTimeMetrics(String metricTypes) throws BaseException {
-		return ValidationUtils.validateIscsiPortMetrics(metricTypes);
+		return ValidationUtils.validateIscsiSessionPortMetrics(metricTypes);
 	}
 
 }
