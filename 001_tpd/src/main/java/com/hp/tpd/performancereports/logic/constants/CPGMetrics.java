@@ -2841,7 +2841,7 @@ public enum CPGMetrics implements ReportMetricInterface, CompareByInterface, For
 				supportedMetrics.add(CPGMetrics.DEDUP_RATIO);
 				supportedMetrics.add(CPGMetrics.DATA_REDUCE);
 				supportedMetrics.add(CPGMetrics.OVERPROV_RATIO);
-				supportedMetrics.add(CPGMetrics.COMPRESSION_RATIO);
+				supportedMetrics.add(CPGMetrics.COMPACTION_RATIO);
 			} else {
 				// Older arrays get the full used/free/total breakdown for user, snap and admin
 				// space, with the totals first and GROWTH_SPACE after them.
