@@ -162,7 +162,7 @@ public enum FilterAttribute {
                         // accumulate into one result.
                         FilterByAttributeUtils.getAvailableAndSelectedSnapCpg(uriInfo, sessionToken, tpdStorageArray, objectSelection, availableSnapCpgs, selectedSnapCpgs);
                     } else {
-                        availableSnapCpgs = FilterByAttributeUtils.getAvailableSnapCpg(uriInfo, sessionToken, tpdStorageArray);
+                        availableSnapCpgs.addAll(FilterByAttributeUtils.getAvailableSnapCpg(uriInfo, sessionToken, tpdStorageArray));
                     }
                 }
             }
@@ -243,7 +243,7 @@ public enum FilterAttribute {
                     if (objectSelectionWrapper.isCompareWithSystemEnabled()) {
                         FilterByAttributeUtils.getAvailableAndSelectedUserCpg(uriInfo, sessionToken, tpdStorageArray, objectSelection, availableUserCpgs, selectedUserCpgs);
                     } else {
-                        availableUserCpgs = FilterByAttributeUtils.getAvailableUserCpg(uriInfo, sessionToken, tpdStorageArray);
+                        availableUserCpgs.addAll(FilterByAttributeUtils.getAvailableUserCpg(uriInfo, sessionToken, tpdStorageArray));
                     }
                 }
             }
@@ -367,13 +367,14 @@ public enum FilterAttribute {
             // nothing as selected.
             if (selectedObjectsForRule != null && !selectedObjectsForRule.contains(",,") && !selectedObjectsForRule.contains(",,,")) {
                 // Each entry must be a plain integer; for example "15,10" gives speeds 15 and 10.
-                // An empty string passes the guard above and reaches Integer.parseInt as "". That,
-                // and any non-numeric entry, throws NumberFormatException rather than
-                // BaseException.
+                // An empty string passes the guard above; empty entries are skipped. Any
+                // non-numeric entry throws NumberFormatException rather than BaseException.
                 List<String> diskSpeeds = Arrays.asList(((ObjectSelectionDataWrapperV1) objectSelection).getObjectsSelectedByRules().split(","));
                 List<TPDDevSpeed> tpdDevSpeeds = new ArrayList<>();
                 for (String diskSpeed : diskSpeeds) {
-                    tpdDevSpeeds.add(new TPDDevSpeed(Integer.parseInt(diskSpeed)));
+                    if (!diskSpeed.isEmpty()) {
+                        tpdDevSpeeds.add(new TPDDevSpeed(Integer.parseInt(diskSpeed)));
+                    }
                 }
                 filterViewData.setSelectedFilters(ReportSummaryWrapperConstruction.getLocalizedDiskSpeed(tpdDevSpeeds));
             } else {
@@ -1607,7 +1608,7 @@ public enum FilterAttribute {
                     if (objectSelectionWrapper.isCompareWithSystemEnabled()){
                         FilterByAttributeUtils.getAvailableAndSelectedVVSets(tpdStorageArray, uriInfo, sessionToken, objectSelection, availableVVSetsWrapper, selectedVVSetsWrapper);
                     } else {
-                        availableVVSetsWrapper = FilterByAttributeUtils.getAvailableVVSets(tpdStorageArray, uriInfo, sessionToken);
+                        availableVVSetsWrapper.addAll(FilterByAttributeUtils.getAvailableVVSets(tpdStorageArray, uriInfo, sessionToken));
                     }
                 }
             }
@@ -1678,7 +1679,7 @@ public enum FilterAttribute {
                     if (objectSelectionWrapper.isCompareWithSystemEnabled()){
                         FilterByAttributeUtils.getAvailableAndSelectedHostSets(tpdStorageArray, uriInfo, sessionToken, objectSelection, availableHostSetsWrapper, selectedHostSetsWrapper);
                     } else {
-                        availableHostSetsWrapper = FilterByAttributeUtils.getAvailableHostSets(tpdStorageArray, uriInfo, sessionToken);
+                        availableHostSetsWrapper.addAll(FilterByAttributeUtils.getAvailableHostSets(tpdStorageArray, uriInfo, sessionToken));
                     }
                 }
             }
