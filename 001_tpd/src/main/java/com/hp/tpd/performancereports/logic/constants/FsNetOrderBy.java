@@ -9,7 +9,7 @@ import com.hp.tpd.performancereports.logic.interfaces.OrderByInterface;
 public enum FsNetOrderBy implements OrderByInterface {
     RX_BYTES("rxBytes"),
     TX_BYTES("txBytes"),
-    RX_PACKETS("rxBytes"),
+    RX_PACKETS("rxPackets"),
     TX_PACKETS("txPackets"),
     GROUPING("grouping");
 
