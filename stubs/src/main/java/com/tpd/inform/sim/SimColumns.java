@@ -29,7 +29,7 @@ final class SimColumns {
             {"hbrttms", "heartbeartrtt"}, {"hostwrt", "hostwrites"}, {"compact", "compaction"}, {"usr", "user"},
             {"snp", "snap"}, {"mb", ""}, {"ratio", ""},
             {"hitpct", "hitpercent"}, {"reads", "readpsec"}, {"writes", "writepsec"}, {"totals", "accesspsec"},
-            {"blocks", "block"}, {"rc", ""}, {"nrm", "normal"}, {"spr", "spare"}, {"cap", ""}};
+            {"blocks", "block"}, {"rc", ""}, {"nrm", "normal"}, {"spr", "spare"}, {"cap", ""}, {"readdir", "reddir"}};
         for (String[] word : words) {
             WORDS.put(word[0], word[1]);
         }

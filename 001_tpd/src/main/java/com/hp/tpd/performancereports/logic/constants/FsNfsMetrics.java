@@ -832,7 +832,7 @@ public enum FsNfsMetrics implements ReportMetricInterface, CompareByInterface {
 		}
 	},
 	
-	V4_READ_DIR("v4ReDdir", "V3_ReadDir") {
+	V4_READ_DIR("v4ReDdir", "V4_ReadDir") {
 		@Override
 		public void getChartMetaDataAndChartSeries(Map<String, ChartMetaDataV1> chartMetaDataWrappers, String reportType,
 				String groupByColumns, String systemName, String time, PerfDataType perfDataType, QueryParameters queryParameters) throws BaseException {
