@@ -28,12 +28,12 @@ public enum FsNfsOrderBy implements OrderByInterface {
     }
 
     /**
-     * super.toString() is Enum.toString(), so this returns the constant name such as "V3_READ".
-     * That differs from the network and SMB order-by enums, which return their stored strings.
+     * Returns the stored metric column, such as "v3Read".
+     * That matches the network and SMB order-by enums, which return their stored strings.
      */
     @Override
     public String toString() {
-        return super.toString();
+        return metric;
     }
 
     @Override
