@@ -661,8 +661,8 @@ public class JSONPropertyName {
 	public final static String compareByFsNfsV4Create = "V4_Create";
 	public final static String compareByFsNfsV3ReadDir = "V3_ReadDir";
 	public final static String compareByFsNfsV3ReadDirPlus = "V3_ReadDirPlus";
-	// V4_ReadDir uses the V3_ReadDir key
-	public final static String compareByFsNfsV4ReadDir = "V3_ReadDir";
+	// V4_ReadDir uses its own key
+	public final static String compareByFsNfsV4ReadDir = "V4_ReadDir";
 
 	/// nodeCpuStats
 	public final static String compareByNodeCpuUserCpuPercentage = "user_pct";
