@@ -2394,6 +2394,7 @@ public enum NodeCacheMetrics implements ReportMetricInterface, CompareByInterfac
             metrics.add(FC_MAX_DIRTY_PAGES);
             metrics.add(FC10_MAX_DIRTY_PAGES);
             metrics.add(FC15_MAX_DIRTY_PAGES);
+            metrics.add(SSD100_MAX_DIRTY_PAGES);
             metrics.add(SSD150_MAX_DIRTY_PAGES);
             return metrics;
         }
