@@ -1198,7 +1198,7 @@ public enum QoSMetrics implements ReportMetricInterface, CompareByInterface {
                     chartMetaDataWrappers, QoSMetrics.AVG_BUSY_PERCENT.name(), QoSMetrics.class.getSimpleName(),
                     reportType, groupByColumns, systemName, time, false, PerfDataType.DETAIL);
             String metricName = AVG_BUSY_PERCENT.name();
-            String metricJsonProperty = AVG_BUSY_PERCENT.toString();
+            String metricJsonProperty = AVG_BUSY_PERCENT.getMetricName();
             ChartMetadataUtils.addChartSeriesWithIndexAndSystem(chartMetaData, QoSMetrics.class.getSimpleName(), metricName,
                     metricJsonProperty, Integer.toString(0), reportType,systemName,queryParameters);
         }
@@ -1888,7 +1888,7 @@ public enum QoSMetrics implements ReportMetricInterface, CompareByInterface {
                     chartMetaDataWrappers, QoSMetrics.MIN_GOAL_BANDWIDTH.name(), QoSMetrics.class.getSimpleName(),
                     reportType, groupByColumns, systemName, time, false, PerfDataType.DETAIL);
             String metricName = MIN_GOAL_BANDWIDTH.name();
-            String metricJsonProperty = MIN_GOAL_BANDWIDTH.toString();
+            String metricJsonProperty = MIN_GOAL_BANDWIDTH.getMetricName();
             ChartMetadataUtils.addChartSeriesWithIndexAndSystem(chartMetaData, QoSMetrics.class.getSimpleName(), metricName,
                     metricJsonProperty, Integer.toString(0), reportType,systemName,queryParameters);
         }
