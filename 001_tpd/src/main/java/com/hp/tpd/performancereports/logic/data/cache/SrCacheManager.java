@@ -66,7 +66,7 @@ public class SrCacheManager implements SystemReporterCacheManagerIfc
      * Caches custom reports based on thresholds.
      */
     @Override
-    public synchronized void cacheCustomReports(String arrayUID)
+    public void cacheCustomReports(String arrayUID)
     {
         // Logged whether or not caching is enabled, and the array lookup happens in both cases.
         logger.infof("Caching of custom reports %s for %s",
@@ -329,7 +329,7 @@ public class SrCacheManager implements SystemReporterCacheManagerIfc
             {
                 // Only reports used more than once and not yet in the table are requested ahead of
                 // time.
-                if (customReport.getUsageCount() > 1 && !srFavoriteChartKeysTable.containsReport(customReport.getUID()))
+                if (customReport.getUsageCount() > 1 && !isReportInChartKeyTable(customReport.getUID()))
                 {
                     // Cache this report by requesting it in advance.
                     cacheCustomReport(customReport, performanceUri, arrayUID, sessionToken);
@@ -343,7 +343,12 @@ public class SrCacheManager implements SystemReporterCacheManagerIfc
         }
     }
 
-    private synchronized void cacheCustomReport(TPDPerformanceReportTemplate customReport,
+    private synchronized boolean isReportInChartKeyTable(String reportUID)
+    {
+        return srFavoriteChartKeysTable.containsReport(reportUID);
+    }
+
+    private void cacheCustomReport(TPDPerformanceReportTemplate customReport,
             URI performanceUri,
             String arrayUID,
             String sessionToken) throws BaseException
