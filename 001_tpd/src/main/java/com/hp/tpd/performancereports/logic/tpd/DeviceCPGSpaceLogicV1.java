@@ -434,7 +434,7 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
         List<SystemSpaceDataV1> cpgSpaceList = new ArrayList<SystemSpaceDataV1>();
         String resourceName = "Forecasting data for CPG capacity";
 
-        // The times are converted once here, and call() converts them again against the same
+        // The times are validated here, and call() converts the original values against the
         // array's time zone.
         String beginTime = ValidationUtils.validateTime(queryParams.getBeginTime(), array.getTimeZone());
         String endTime = ValidationUtils.validateTime(queryParams.getEndTime(), array.getTimeZone());
@@ -454,7 +454,7 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
             CompareByData compareByData = new CpgSpaceCompareByData();
             ValidationUtils.validateCompareBy(compareByData, eReportType, queryParams.getCompareBy(), array);
 
-            tasks.add(new cpgSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, beginTime, endTime,
+            tasks.add(new cpgSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, queryParams.getBeginTime(), queryParams.getEndTime(),
                     Arrays.<ReportMetricInterface>asList(forecastMetric), eReportType, ePeriod, eResolution, null, queryParams,
                     null, null, null, null, null, false, compareByData, capacityUnit, numDecimalPlaces,
                     ClientSessionDataStore.INSTANCE.getSessionData()));

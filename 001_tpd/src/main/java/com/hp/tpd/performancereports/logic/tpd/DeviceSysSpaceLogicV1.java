@@ -388,7 +388,7 @@ public class DeviceSysSpaceLogicV1 implements SysSpaceLogic {
             // One task per forecast metric on the same array. There is no top or bottom N, and
             // compare-with is off.
             tasks.add(
-                    new sysSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, beginTime, endTime, Arrays.asList(new ReportMetricInterface[]{forecastMetric}),
+                    new sysSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, queryParams.getBeginTime(), queryParams.getEndTime(), Arrays.asList(new ReportMetricInterface[]{forecastMetric}),
                             eReportType, ePeriod, eResolution, eGroupBys, queryParams, null, null, diskType, false, compareByData, capacityUnit,
                             numDecimalPlaces, resourceName, ClientSessionDataStore.INSTANCE.getSessionData()));
         }
