@@ -160,10 +160,10 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
             }
 
             try {
-                // invokeAll returns only after every task has finished. A task that failed, was
+                // invokeAll returns only after every task has finished (cancelling any still running after 180 seconds). A task that failed, was
                 // cancelled or timed out is logged and left out of cpgSpaceList, so the other
                 // systems are still returned.
-                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                     SystemSpaceDataV1 cpgSpaceDataForSystem = null;
                     try {
@@ -461,7 +461,7 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
         }
 
         try {
-            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
             for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                 SystemSpaceDataV1 cpgSpaceDataForSystem = null;
                 try {

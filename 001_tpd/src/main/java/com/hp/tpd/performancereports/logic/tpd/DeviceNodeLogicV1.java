@@ -200,10 +200,10 @@ public class DeviceNodeLogicV1 extends DeviceBaseLogicV1 implements NodeLogic {
                 }
             }
             try {
-                // invokeAll returns only after every task has finished, normally or not, so each
-                // get() below returns at once and the 180-second limit does not bound the total
-                // wait. Results come back in the same order as the tasks were added.
-                List<Future<SystemNodePerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                // invokeAll returns once every task has finished, normally or not, or after 180
+                // seconds, cancelling the rest, so each get() below returns at once. Results come
+                // back in the same order as the tasks were added.
+                List<Future<SystemNodePerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemNodePerformanceDataV1> taskResult : taskResults) {
                     try {
                         SystemNodePerformanceDataV1 nodeCpuPerformanceDataForSystem =
@@ -730,7 +730,7 @@ public class DeviceNodeLogicV1 extends DeviceBaseLogicV1 implements NodeLogic {
                 }
             }
             try {
-                List<Future<SystemNodePerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemNodePerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemNodePerformanceDataV1> taskResult : taskResults) {
                     try {
                         SystemNodePerformanceDataV1 afCachePerformanceDataForSystem =

@@ -194,11 +194,11 @@ public class DevicePDLogicV1 extends DeviceBaseLogicV1 implements PDLogic {
                 }
             }
             try {
-                // invokeAll blocks until every task has finished, failed or been cancelled. So
+                // invokeAll blocks until every task has finished, failed or been cancelled (cancelling any still running after 180 seconds). So
                 // each get below returns a finished value or throws at once. A system whose task
                 // fails is logged and left out of pdPerformanceList, and the request still returns
                 // the other systems.
-                final List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                final List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
 
                 // Gather the results from task execution
                 for (Future<SystemPerformanceDataV1> taskResult : taskResults) {
@@ -376,9 +376,9 @@ public class DevicePDLogicV1 extends DeviceBaseLogicV1 implements PDLogic {
             }
 
             try {
-                // invokeAll returns only after every task has ended. A failed, cancelled or
+                // invokeAll returns only after every task has ended (cancelling any still running after 180 seconds). A failed, cancelled or
                 // timed-out system is logged and left out of pdSpaceList.
-                final List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                final List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 // Gather the results from task execution
                 for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                     try {

@@ -288,11 +288,11 @@ public class DevicePortLogicV1 extends DeviceBaseLogicV1 implements PortLogic {
       }
 
       try {
-        // invokeAll blocks until every task has finished, failed or been cancelled, and its
+        // invokeAll blocks until every task has finished, failed or been cancelled (cancelling any still running after 180 seconds), and its
         // futures come back in the same order as the tasks. Each get below therefore only collects
         // an outcome already reached. A system whose task fails is logged and left out of the
         // response, while the other systems are still returned.
-        List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+        List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
         for (Future<SystemPerformanceDataV1> taskResult : taskResults) {
           try {
             SystemPerformanceDataV1 portPerformanceDataForSystem =

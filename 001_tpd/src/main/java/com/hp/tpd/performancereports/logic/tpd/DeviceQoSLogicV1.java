@@ -138,10 +138,10 @@ public class DeviceQoSLogicV1 extends DeviceBaseLogicV1 implements QoSLogic {
                 }
             }
             try {
-                // invokeAll blocks until every task has finished. A task that fails, is cancelled
-                // or times out is only logged, so the returned data can hold fewer systems than
-                // were requested.
-                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                // invokeAll blocks until every task has finished or the time limit has passed.
+                // A task that fails, is cancelled or times out is only logged, so the returned data
+                // can hold fewer systems than were requested.
+                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemPerformanceDataV1> taskResult : taskResults) {
                     try {
                         SystemPerformanceDataV1 qosPerformanceDataForSystem = taskResult.get(

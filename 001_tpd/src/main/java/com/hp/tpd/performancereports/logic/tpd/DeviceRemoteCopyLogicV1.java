@@ -239,10 +239,10 @@ public class DeviceRemoteCopyLogicV1 implements RemoteCopyLogic {
                 }
             }
             try {
-                // invokeAll returns only after every task has finished or been cancelled. The
+                // invokeAll returns only after every task has finished or been cancelled (cancelling any still running after 180 seconds). The
                 // futures come back in the order the tasks were added, so the response keeps the
                 // order of systemsToFetchData, minus any systems that were skipped.
-                List<Future<SystemRCopyVolumePerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemRCopyVolumePerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemRCopyVolumePerformanceDataV1> taskResult : taskResults) {
                     // A task that threw surfaces here as ExecutionException. That system is logged
                     // and left out, so the response can hold fewer systems than were requested,
@@ -721,7 +721,7 @@ public class DeviceRemoteCopyLogicV1 implements RemoteCopyLogic {
                 }
             }
             try {
-                List<Future<SystemRCopyLinksPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemRCopyLinksPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemRCopyLinksPerformanceDataV1> taskResult : taskResults) {
                     // A failed, cancelled or timed-out task is logged and its system is left out
                     // of the list, so the response can be shorter than the requested systems.

@@ -146,9 +146,9 @@ public class DeviceSysSpaceLogicV1 implements SysSpaceLogic {
                 }
             }
             try {
-                // invokeAll returns only after every task has completed or thrown, so the timed
+                // invokeAll returns only after every task has completed or thrown (cancelling any still running after 180 seconds), so the timed
                 // get below does not wait. A failing task surfaces as ExecutionException.
-                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
 
                 // A task that fails is logged and left out of the list. Its system is then missing
                 // from the response rather than reported as failed, and the overall status is
@@ -393,7 +393,7 @@ public class DeviceSysSpaceLogicV1 implements SysSpaceLogic {
                             numDecimalPlaces, resourceName, ClientSessionDataStore.INSTANCE.getSessionData()));
         }
         try {
-            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
             for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                 try {
                     SystemSpaceDataV1 sysSpaceDataForSystem = taskResult.get(180, TimeUnit.SECONDS);

@@ -230,10 +230,10 @@ public class DeviceVLUNLogicV1 extends DeviceBaseLogicV1
             }
 
             try {
-                // invokeAll returns only after every task has finished, normally or not. Each get
+                // invokeAll returns only after every task has finished, normally or not (cancelling any still running after 180 seconds). Each get
                 // below therefore returns without waiting. The futures come back in the same order
                 // as tasks, so the output follows systemsToFetchData order.
-                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
 
                 for (Future<SystemPerformanceDataV1> taskResult : taskResults) {
 

@@ -184,11 +184,11 @@ public class DeviceVVLogicV1 extends DeviceBaseLogicV1 implements VVLogic {
             }
 
             try {
-                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
 
                 for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                     try {
-                        // invokeAll returns only after every task has finished, so this get does
+                        // invokeAll returns only after every task has finished (cancelling any still running after 180 seconds), so this get does
                         // not wait for work still in progress. A system whose task failed or was
                         // cancelled is logged and left out of vvSpaceList. The other systems are
                         // still returned.
