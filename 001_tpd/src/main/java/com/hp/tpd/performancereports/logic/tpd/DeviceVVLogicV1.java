@@ -124,8 +124,11 @@ public class DeviceVVLogicV1 extends DeviceBaseLogicV1 implements VVLogic {
         CompareByData compareByData = new VVSpaceCompareByData();
         // Compare-by is validated against the first accessible system only. Its result is used
         // only by the single-system path.
-        TPDStorageArray array = SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemsToFetchData.get(0));
-        ValidationUtils.validateCompareBy(compareByData, eReportType, queryParameters.getCompareBy(), array);
+        TPDStorageArray array = systemsToFetchData.isEmpty() ? null
+            : SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemsToFetchData.get(0));
+        if (array != null) {
+            ValidationUtils.validateCompareBy(compareByData, eReportType, queryParameters.getCompareBy(), array);
+        }
         List<TPDSysReporterGroupbyColumn> eGroupBys = ValidationUtils.validateGroupBy(queryParameters.getGroupBy(),
             eReportType, compareByData.isCompareByEnabled());
 
