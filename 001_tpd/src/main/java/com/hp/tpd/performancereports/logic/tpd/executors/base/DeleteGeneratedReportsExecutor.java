@@ -73,8 +73,8 @@ public class DeleteGeneratedReportsExecutor extends RemoveOperationExecutor {
 		String localizedTaskName = null;
 		// Only a single UID gets the report's own name in the task title. Otherwise the count is
 		// used.
-		if (deleteUIDs.size() == 1){
-			TPDGenScheduleReport generatedReport = (TPDGenScheduleReport) dataStore.get(deleteUIDs.get(0));
+		TPDGenScheduleReport generatedReport = deleteUIDs.size() == 1 ? (TPDGenScheduleReport) dataStore.get(deleteUIDs.get(0)) : null;
+		if (generatedReport != null){
 			String defaultTaskName = String.format("Delete generated report (%s)", generatedReport.getName());
 			localizedTaskName = PerformanceReportsUtil.getLocalizedString("PerformanceReports.OperationTaskName.DELETE_GENERATED_REPORT", defaultTaskName, generatedReport.getName());
 		}
