@@ -62,7 +62,7 @@ public class DeleteReportsExecutor extends RemoveOperationExecutor {
     }
 
     /**
-     * Processes each requested UID independently. Returns false if any full removal failed. A UID
+     * Processes each requested UID independently. Returns false if any removal failed. A UID
      * that no longer resolves is only reported as an invalid object and does not clear the result.
      */
     @Override
@@ -77,19 +77,22 @@ public class DeleteReportsExecutor extends RemoveOperationExecutor {
                 // Reports without a creation type skip both per-user paths and go straight to full
                 // removal.
                 if (report.getCreationType() != null && report.getCreationType().equals(CreationType.SYSTEM.toString())) {
-                    // On success, continue skips full removal. On failure, control falls through
-                    // to removeReport, so a failed per-user delete still attempts to remove the
-                    // whole report.
+                    // Either way, continue skips full removal, so a failed per-user delete is
+                    // only counted as a failure.
                     if (removeSystemReportForUser(report)) {
                         uidsDeleted.add(report.getUID());
-                        continue;
+                    } else {
+                        fullSuccess = false;
                     }
+                    continue;
                 }
                 if (report.getCreationType() != null && report.getCreationType().equals(CreationType.PUBLIC.toString())) {
                     if (removePublicReportForUser(report)) {
                         uidsDeleted.add(report.getUID());
-                        continue;
+                    } else {
+                        fullSuccess = false;
                     }
+                    continue;
                 }
                 if (removeReport(report)) {
                     uidsDeleted.add(report.getUID());
@@ -111,14 +114,15 @@ public class DeleteReportsExecutor extends RemoveOperationExecutor {
     public ApplicationTaskResponse execute() throws BaseException {
 
         String localizedTaskName = null;
-        // With exactly one UID the task name shows the report name, so that UID must still resolve
-        // here. Otherwise the name shows the count.
+        // With exactly one UID the task name shows the report name, or the UID if it no longer
+        // resolves. Otherwise the name shows the count.
         if (deleteUIDs.size() == 1) {
             TPDPerformanceReportTemplate report = (TPDPerformanceReportTemplate) dataStore.get(deleteUIDs.get(0));
+            String reportName = report != null ? report.getName() : deleteUIDs.get(0);
             String defaultTaskName = String.format("Delete report (%s)",
-                    report.getName());
+                    reportName);
             localizedTaskName = PerformanceReportsUtil.getLocalizedString("PerformanceReports.OperationTaskName.DELETE_REPORT",
-                    defaultTaskName, report.getName());
+                    defaultTaskName, reportName);
         } else {
             String defaultTaskName = String.format("Delete report (%s)",
                     Integer.toString(deleteUIDs.size()));
@@ -234,7 +238,7 @@ public class DeleteReportsExecutor extends RemoveOperationExecutor {
     /**
      * Unless isDeleteSystemReport is set, only the session user's entry in SystemReporterDBStore
      * is updated and the shared template stays. Any exception is logged and gives false, which
-     * sends executeRemove on to removeReport.
+     * executeRemove counts as a failure.
      */
     private boolean removeSystemReportForUser(TPDPerformanceReportTemplate report) {
 
