@@ -231,6 +231,9 @@ public class EditSystemProxyReportExecutor extends UpdateOperationExecutor {
         } catch (Exception e) {
             String errorMsg = ExecutorUtils.getHistoricalInternalReportUpdateMsg(paramsMap);
             logger.error("Unable to create internal report. " + errorMsg);
+            if (internalReport == null) {
+                throw new IllegalStateException("Unable to create internal report. " + errorMsg, e);
+            }
         }
         return internalReport.getUID();
     }
