@@ -309,7 +309,7 @@ public class ExportReportExecutor extends CreateOperationExecutor {
                 }
                 // PARTIAL does not end the loop, so a partial export happens only when the retries
                 // ran out while the status was PARTIAL. Any other status at that point ends with
-                // no export and no error.
+                // no export and an error.
                 if ((srStatStatus.equals(SRStatsRequestState.COMPLETED.toString()))
                     || (srStatStatus.equals(SRStatsRequestState.PARTIAL.toString()))) {
                     if (srStatStatus.equals(SRStatsRequestState.PARTIAL.toString())) {
@@ -318,6 +318,11 @@ public class ExportReportExecutor extends CreateOperationExecutor {
                     }
                     processExportReport(sessionToken, locale, reportDetails,
                         Arrays.asList(reportData), this.report);
+                } else {
+                    final String errorMsg = new StringBuffer().append("Report data not ready for export ")
+                        .append(report.getName()).toString();
+                    logger.errorf(errorMsg);
+                    throw new BaseException(errorMsg);
                 }
             }
         } catch (final Exception be) {
