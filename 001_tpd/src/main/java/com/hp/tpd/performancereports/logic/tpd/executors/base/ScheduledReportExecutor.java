@@ -399,7 +399,8 @@ public class ScheduledReportExecutor extends UpdateOperationExecutor {
 
         // Mail is sent only when the SMTP server, port and recipients are all non-empty; otherwise
         // the task just shows a configuration message.
-        if (!smtpHostServer.isEmpty() && !port.isEmpty() && !mailIds.isEmpty()) {
+        if (smtpHostServer != null && !smtpHostServer.isEmpty() && port != null && !port.isEmpty()
+                && mailIds != null && !mailIds.isEmpty()) {
             try {
                 StringBuilder subject = new StringBuilder();
                 // Example subject: "SSMC SR Generated reports: a.pdf,b.csv for schedule Daily".
