@@ -75,8 +75,8 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		AccumulatedCmpVVLiveDeltaValues perfDeltaValues = (AccumulatedCmpVVLiveDeltaValues)values;
 
 		liveStatsCmpData.setXitem(String.valueOf(timestamp));	
-		liveStatsCmpData.setReadHitsPsec(perfDeltaValues.getDeltaReadHits());        
-		liveStatsCmpData.setWriteHitsPsec(perfDeltaValues.getDeltaWriteHits());
+		liveStatsCmpData.setReadHitsPsec(getReadHitsPerSec(perfDeltaValues.getDeltaReadHits()));
+		liveStatsCmpData.setWriteHitsPsec(getWriteHitsPerSec(perfDeltaValues.getDeltaWriteHits()));
 		// Both percentages come from the accumulated totals, not from per-pair values. For
 		// example, 30 read hits out of 40 reads gives 75.0.
 		liveStatsCmpData.setReadHitPercent(getReadHitPercentage(
@@ -84,8 +84,8 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		liveStatsCmpData.setWriteHitPercent(getWriteHitPercentage(
 				perfDeltaValues.getDeltaWriteHits(),perfDeltaValues.getDeltaWrites()));
 
-		liveStatsCmpData.setReadPsec(perfDeltaValues.getDeltaReads());           
-		liveStatsCmpData.setWritePsec(perfDeltaValues.getDeltaWrites());
+		liveStatsCmpData.setReadPsec(getReadAccessPerSec(perfDeltaValues.getDeltaReads()));
+		liveStatsCmpData.setWritePsec(getWriteAccessPerSec(perfDeltaValues.getDeltaWrites()));
 	}
 
 	private Double getDeltaReads(List currentRecord, List previousRecord) {
