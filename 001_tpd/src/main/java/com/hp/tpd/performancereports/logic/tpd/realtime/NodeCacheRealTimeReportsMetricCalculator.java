@@ -8,7 +8,9 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterStatCmp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This class is responsible for getting the statistics and report on the Node
@@ -18,6 +20,9 @@ import java.util.List;
 public class NodeCacheRealTimeReportsMetricCalculator extends RealTimeReportsMetricCalculator {
 
   private static NodeCacheRealTimeReportsMetricCalculator instance = null;
+
+  private static final Map<String, NodeCacheRealTimeReportsMetricCalculator> instances =
+      new HashMap<>();
 
   private static Logger logger = Logger.getLogger(NodeCpuRealTimeReportsMetricCalculator.class);
 
@@ -30,10 +35,12 @@ public class NodeCacheRealTimeReportsMetricCalculator extends RealTimeReportsMet
 
   public static synchronized NodeCacheRealTimeReportsMetricCalculator getInstance(
       String ARRAY_NAME) {
-    // Only the first call builds the instance, and later calls ignore ARRAY_NAME. Because the
-    // method is synchronized, concurrent first calls still create just one instance.
+    // The first call for each ARRAY_NAME builds that array's instance, and later calls reuse it.
+    // Because the method is synchronized, concurrent first calls still create just one instance.
+    instance = instances.get(ARRAY_NAME);
     if (instance == null) {
       instance = new NodeCacheRealTimeReportsMetricCalculator(ARRAY_NAME);
+      instances.put(ARRAY_NAME, instance);
     }
     return instance;
   }
