@@ -184,11 +184,9 @@ public abstract class RealTimeReportsMetricCalculator implements RealTimeMetricC
 				}
 
 			} catch (Exception ex) {
-				// Any exception skips only this identifier and the loop goes on. It is logged only
-				// when currentSamples is null.
-				if (currentSamples == null) {
-					logger.error("Error while calculating " + getComponentName() + " metrics " + ex.getMessage());
-				}
+				// Any exception skips only this identifier and the loop goes on. It is always logged.
+				logger.error("Error while calculating " + getComponentName() + " metrics for identifier: "
+					+ identifier + " " + ex.getMessage());
 			}
 		}
 
