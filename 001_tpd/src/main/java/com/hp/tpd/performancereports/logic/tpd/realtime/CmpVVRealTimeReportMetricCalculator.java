@@ -9,6 +9,8 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterStatCmp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Real-time calculator for the "CMP VV" component. It reads hit and miss counters from the "data"
@@ -17,22 +19,23 @@ import java.util.List;
  */
 public class CmpVVRealTimeReportMetricCalculator extends
 		RealTimeReportsMetricCalculator {
-	private static CmpVVRealTimeReportMetricCalculator instance = null;
+	private static Map<String, CmpVVRealTimeReportMetricCalculator> instances =
+		new ConcurrentHashMap<String, CmpVVRealTimeReportMetricCalculator>();
 	private static Logger logger = Logger.getLogger(CmpVVRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Lazily creates one shared instance behind a class lock. Only the first caller's arrayUID is
-	 * used; later calls return that instance whatever arrayUID they pass.
+	 * Lazily creates one instance per arrayUID behind a class lock; later calls for that arrayUID
+	 * return it.
 	 */
 	public static CmpVVRealTimeReportMetricCalculator getInstance(String arrayUID) {
-		if (instance == null) {
+		if (instances.get(arrayUID) == null) {
 			synchronized (CmpVVRealTimeReportMetricCalculator.class) {
-				if (instance == null) {
-					instance = new CmpVVRealTimeReportMetricCalculator(arrayUID);
+				if (instances.get(arrayUID) == null) {
+					instances.put(arrayUID, new CmpVVRealTimeReportMetricCalculator(arrayUID));
 				}
 			}
 		}
-		return instance;
+		return instances.get(arrayUID);
 	}
 
 	public CmpVVRealTimeReportMetricCalculator(String arrayUID) {

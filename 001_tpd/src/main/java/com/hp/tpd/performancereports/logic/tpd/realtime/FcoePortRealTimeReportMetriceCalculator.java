@@ -8,6 +8,8 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterFcoeStats;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Real-time calculator for "FCoE Port". It turns frame and octet counter differences between
@@ -15,23 +17,24 @@ import java.util.List;
  */
 public class FcoePortRealTimeReportMetriceCalculator extends
 		RealTimeReportsMetricCalculator {
-private static FcoePortRealTimeReportMetriceCalculator instance = null;
+private static Map<String, FcoePortRealTimeReportMetriceCalculator> instances =
+		new ConcurrentHashMap<String, FcoePortRealTimeReportMetriceCalculator>();
 	
 	private static Logger logger = Logger.getLogger(FcoePortRealTimeReportMetriceCalculator.class);
 	
 	public static FcoePortRealTimeReportMetriceCalculator getInstance(String arrayUID) {
-		if (instance == null) {
+		if (instances.get(arrayUID) == null) {
 			synchronized (FcoePortRealTimeReportMetriceCalculator.class) {
-				if (instance == null) {
-					instance = new FcoePortRealTimeReportMetriceCalculator(arrayUID);
+				if (instances.get(arrayUID) == null) {
+					instances.put(arrayUID, new FcoePortRealTimeReportMetriceCalculator(arrayUID));
 				}
 			}
 		}
-		return instance;
+		return instances.get(arrayUID);
 	}
 	
 	/**
-	 * Private, so getInstance is the only way to get one; the first caller's arrayUID is kept.
+	 * Private, so getInstance is the only way to get one; it keeps one per arrayUID.
 	 */
 	private FcoePortRealTimeReportMetriceCalculator(String arrayUID) {
 		super(arrayUID);		

@@ -8,6 +8,8 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterIscsiSessionStats;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is responsible for getting the statistics and report on the
@@ -17,10 +19,10 @@ import java.util.List;
 public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsMetricCalculator {
 
   /**
-   * One instance is shared by all callers, and it holds the array UID from the call that created
-   * it.
+   * One instance per array UID, each holding the array UID from the call that created it.
    */
-  private static ISessionPortRealTimeReportMetricCalculator instance = null;
+  private static Map<String, ISessionPortRealTimeReportMetricCalculator> instances =
+      new ConcurrentHashMap<String, ISessionPortRealTimeReportMetricCalculator>();
 
   private static Logger logger = Logger.getLogger(ISessionPortRealTimeReportMetricCalculator.class);
 
@@ -28,19 +30,18 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
    * getInstance method to create instance for array
    * 
    * @param arrayUID uid of array
-   * @return singleton instance of class
+   * @return the instance of class for that array
    */
   public static ISessionPortRealTimeReportMetricCalculator getInstance(String arrayUID) {
-    // Only the first call builds the instance. Later calls return it and ignore their arrayUID
-    // argument.
-    if (instance == null) {
+    // The first call for each arrayUID builds that array's instance. Later calls for it return it.
+    if (instances.get(arrayUID) == null) {
       synchronized (ISessionPortRealTimeReportMetricCalculator.class) {
-        if (instance == null) {
-          instance = new ISessionPortRealTimeReportMetricCalculator(arrayUID);
+        if (instances.get(arrayUID) == null) {
+          instances.put(arrayUID, new ISessionPortRealTimeReportMetricCalculator(arrayUID));
         }
       }
     }
-    return instance;
+    return instances.get(arrayUID);
   }
 
   private ISessionPortRealTimeReportMetricCalculator(String ARRAY_UID) {

@@ -7,7 +7,9 @@ import com.hp.tpd.share.logger.Logger;
 import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterIscsiStats;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class IscsiPortRealTimeReportMetricCalculator extends RealTimeReportsMetricCalculator
 {
@@ -17,18 +19,22 @@ public class IscsiPortRealTimeReportMetricCalculator extends RealTimeReportsMetr
 	 */
 	private static IscsiPortRealTimeReportMetricCalculator instance = null;
 
+	private static Map<String, IscsiPortRealTimeReportMetricCalculator> instances = new HashMap<String, IscsiPortRealTimeReportMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(IscsiPortRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Only the first call's arrayUID reaches the constructor. Every later call returns that same
-	 * instance, whatever arrayUID it passes. The method is synchronized so that two first calls
-	 * cannot each build one.
+	 * The first call for each arrayUID builds that array's instance; later calls for it return that
+	 * same instance. The method is synchronized so that two first calls
+	 * for one array cannot each build one.
 	 */
 	public static synchronized IscsiPortRealTimeReportMetricCalculator getInstance(String arrayUID)
 	{
+		instance = instances.get(arrayUID);
 		if (instance == null)
 		{
 			instance = new IscsiPortRealTimeReportMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 		return instance;
 	}

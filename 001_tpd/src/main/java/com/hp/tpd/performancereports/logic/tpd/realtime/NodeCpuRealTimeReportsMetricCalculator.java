@@ -8,7 +8,9 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterStatCpu;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Turns two cumulative node CPU samples into idle, system and user percentages plus context-switch
@@ -17,17 +19,20 @@ import java.util.List;
 public class NodeCpuRealTimeReportsMetricCalculator extends RealTimeReportsMetricCalculator
 {
 	private static NodeCpuRealTimeReportsMetricCalculator instance = null;
+
+	private static Map<String, NodeCpuRealTimeReportsMetricCalculator> instances = new HashMap<String, NodeCpuRealTimeReportsMetricCalculator>();
 	private static Logger logger = Logger.getLogger(NodeCpuRealTimeReportsMetricCalculator.class);
 
 	/**
-	 * Only the first call builds the calculator; later calls return that one instance whatever
-	 * arrayUID they pass.
+	 * The first call for each arrayUID builds that array's calculator; later calls reuse it.
 	 */
 	public static synchronized NodeCpuRealTimeReportsMetricCalculator getInstance(String arrayUID)
 	{
+		instance = instances.get(arrayUID);
 		if (instance == null)
 		{
 			instance = new NodeCpuRealTimeReportsMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 		return instance;
 	}

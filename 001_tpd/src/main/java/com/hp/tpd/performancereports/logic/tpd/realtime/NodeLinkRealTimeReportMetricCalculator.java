@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Computes link packet, byte and tick deltas for one link of a node at a time.
@@ -18,27 +19,27 @@ import java.util.Set;
 public class NodeLinkRealTimeReportMetricCalculator extends BaseRealTimeReportsMetricCalculator
 {
 
-	private static NodeLinkRealTimeReportMetricCalculator instance = null;
+	private static Map<String, NodeLinkRealTimeReportMetricCalculator> instances =
+		new ConcurrentHashMap<String, NodeLinkRealTimeReportMetricCalculator>();
 
 	private static Logger logger = Logger.getLogger(NodeLinkRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Only the first call builds the calculator; later calls return that one instance whatever
-	 * arrayUID they pass.
+	 * The first call for each arrayUID builds that array's calculator; later calls reuse it.
 	 */
 	public static NodeLinkRealTimeReportMetricCalculator getInstance(String arrayUID)
 	{
-		if (instance == null)
+		if (instances.get(arrayUID) == null)
 		{
 			synchronized (NodeLinkRealTimeReportMetricCalculator.class)
 			{
-				if (instance == null)
+				if (instances.get(arrayUID) == null)
 				{
-					instance = new NodeLinkRealTimeReportMetricCalculator(arrayUID);
+					instances.put(arrayUID, new NodeLinkRealTimeReportMetricCalculator(arrayUID));
 				}
 			}
 		}
-		return instance;
+		return instances.get(arrayUID);
 	}
 
 	@Override

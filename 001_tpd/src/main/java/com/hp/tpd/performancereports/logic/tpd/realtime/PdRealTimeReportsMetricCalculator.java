@@ -2,20 +2,27 @@ package com.hp.tpd.performancereports.logic.tpd.realtime;
 
 import com.hp.tpd.share.logger.Logger;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class PdRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetricCalculator
 {
 	private static PdRealTimeReportsMetricCalculator instance = null;
 
+	private static Map<String, PdRealTimeReportsMetricCalculator> instances = new HashMap<String, PdRealTimeReportsMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(PdRealTimeReportsMetricCalculator.class);
 
 	/**
-	 * Only the first call builds the calculator; later calls keep its arrayUID.
+	 * The first call for each arrayUID builds that array's calculator; later calls reuse it.
 	 */
 	public static synchronized PdRealTimeReportsMetricCalculator getInstance(String arrayUID)
 	{
+		instance = instances.get(arrayUID);
 		if (instance == null)
 		{
 			instance = new PdRealTimeReportsMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 		return instance;
 	}

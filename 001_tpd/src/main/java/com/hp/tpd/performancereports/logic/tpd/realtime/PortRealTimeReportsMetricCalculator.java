@@ -6,19 +6,25 @@ import com.hp.tpd.performancereports.web.v1.wrappers.port.PortRealTimeObject;
 import com.hp.tpd.realtime.RealTimeObjects;
 import com.hp.tpd.share.logger.Logger;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PortRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetricCalculator
 {
 	private static PortRealTimeReportsMetricCalculator instance = null;
 
+	private static Map<String, PortRealTimeReportsMetricCalculator> instances = new HashMap<String, PortRealTimeReportsMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(PortRealTimeReportsMetricCalculator.class);
 
 	public static synchronized PortRealTimeReportsMetricCalculator getInstance(String arrayUID)
 	{
+		instance = instances.get(arrayUID);
 		if (instance == null)
 		{
 			instance = new PortRealTimeReportsMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 		return instance;
 	}

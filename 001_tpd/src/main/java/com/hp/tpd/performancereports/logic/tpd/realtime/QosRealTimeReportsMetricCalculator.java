@@ -7,6 +7,7 @@ import com.hp.tpd.share.logger.Logger;
 import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterStatQos;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,9 +16,11 @@ import java.util.Map;
  */
 public class QosRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetricCalculator {
     /**
-     * Shared by every caller of getInstance, whatever array UID they pass.
+     * The instance last returned by getInstance.
      */
     private static QosRealTimeReportsMetricCalculator instance = null;
+
+    private static Map<String, QosRealTimeReportsMetricCalculator> instances = new HashMap<String, QosRealTimeReportsMetricCalculator>();
     private static Logger logger = Logger.getLogger(QosRealTimeReportsMetricCalculator.class);
     private Integer qosStatIndex;
     private Integer qosDstatIndex;
@@ -37,12 +40,13 @@ public class QosRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetri
     }
 
     /**
-     * Only the first call's arrayUID is used. Later calls return that same instance even if they
-     * pass a different array UID.
+     * The first call for each arrayUID builds that array's instance; later calls reuse it.
      */
     public static synchronized QosRealTimeReportsMetricCalculator getInstance(String arrayUID) {
+        instance = instances.get(arrayUID);
         if (instance == null) {
             instance = new QosRealTimeReportsMetricCalculator(arrayUID);
+            instances.put(arrayUID, instance);
         }
         return instance;
     }

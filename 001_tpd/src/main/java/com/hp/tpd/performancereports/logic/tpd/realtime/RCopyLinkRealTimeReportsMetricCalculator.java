@@ -6,7 +6,9 @@ import com.hp.tpd.realtime.RealTimeObjects;
 import com.tpd.inform.data.rc.TPDSysReporterStatRCopyLink;
 import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Computes the deltas for RemoteCopyLink Real Time Reports
@@ -15,12 +17,16 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
 
     private static RCopyLinkRealTimeReportsMetricCalculator instance;
 
+    private static Map<String, RCopyLinkRealTimeReportsMetricCalculator> instances = new HashMap<String, RCopyLinkRealTimeReportsMetricCalculator>();
+
     /**
-     * Only the first call's arrayUID is used. Later callers share that instance.
+     * One instance is kept per arrayUID.
      */
     public static synchronized RCopyLinkRealTimeReportsMetricCalculator getInstance(String arrayUID) {
+        instance = instances.get(arrayUID);
         if (instance == null) {
             instance = new RCopyLinkRealTimeReportsMetricCalculator(arrayUID);
+            instances.put(arrayUID, instance);
         }
         return instance;
     }

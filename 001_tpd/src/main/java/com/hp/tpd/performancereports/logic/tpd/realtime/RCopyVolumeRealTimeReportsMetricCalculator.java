@@ -7,11 +7,14 @@ import com.hp.tpd.performancereports.web.v1.wrappers.remotecopy.RCopyVolumeRealT
 import com.hp.tpd.realtime.RealTimeObjects;
 import com.hp.tpd.share.logger.Logger;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class RCopyVolumeRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetricCalculator {
     private static RCopyVolumeRealTimeReportsMetricCalculator instance = null;
+
+    private static Map<String, RCopyVolumeRealTimeReportsMetricCalculator> instances = new HashMap<String, RCopyVolumeRealTimeReportsMetricCalculator>();
     /**
      * Positions of the local and remote count fields in the rcvv stat layout, read once at
      * construction.
@@ -28,8 +31,10 @@ public class RCopyVolumeRealTimeReportsMetricCalculator extends BaseRealTimeRepo
     }
 
     public static synchronized RCopyVolumeRealTimeReportsMetricCalculator getInstance(String arrayUID) {
+        instance = instances.get(arrayUID);
         if (instance == null) {
             instance = new RCopyVolumeRealTimeReportsMetricCalculator(arrayUID);
+            instances.put(arrayUID, instance);
         }
         return instance;
     }

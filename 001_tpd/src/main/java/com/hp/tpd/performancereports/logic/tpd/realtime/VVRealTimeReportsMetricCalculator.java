@@ -1,5 +1,8 @@
 package com.hp.tpd.performancereports.logic.tpd.realtime;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.hp.tpd.share.logger.Logger;
 
 /**
@@ -12,6 +15,8 @@ public class VVRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetric
 	 */
 	private static VVRealTimeReportsMetricCalculator instance = null;
 
+	private static Map<String, VVRealTimeReportsMetricCalculator> instances = new HashMap<String, VVRealTimeReportsMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(VVRealTimeReportsMetricCalculator.class);
 
 	/**
@@ -19,10 +24,11 @@ public class VVRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetric
 	 */
 	public synchronized static VVRealTimeReportsMetricCalculator getInstance(String arrayUID) {
 
+		instance = instances.get(arrayUID);
 		if (instance == null) {
-			// arrayUID is used only on the first call. Later calls with a different arrayUID still
-			// get the first instance.
+			// One instance is kept per arrayUID.
 			instance = new VVRealTimeReportsMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 
 		return instance;
