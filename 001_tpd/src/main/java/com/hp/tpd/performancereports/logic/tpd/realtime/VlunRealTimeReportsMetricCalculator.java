@@ -1,5 +1,8 @@
 package com.hp.tpd.performancereports.logic.tpd.realtime;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.hp.tpd.share.logger.Logger;
 
 /**
@@ -13,6 +16,9 @@ public class VlunRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetr
 	 */
 	private static VlunRealTimeReportsMetricCalculator instance = null;
 
+	private static Map<String, VlunRealTimeReportsMetricCalculator> instances =
+		new HashMap<String, VlunRealTimeReportsMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(VlunRealTimeReportsMetricCalculator.class);
 
 	/**
@@ -20,10 +26,11 @@ public class VlunRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetr
 	 */
 	public synchronized static VlunRealTimeReportsMetricCalculator getInstance(String arrayUID) {
 
+		instance = instances.get(arrayUID);
 		if (instance == null) {
-			// arrayUID is used only on the first call. Later calls with a different arrayUID still
-			// get the first instance.
+			// One instance is kept for each arrayUID.
 			instance = new VlunRealTimeReportsMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 
 		return instance;
