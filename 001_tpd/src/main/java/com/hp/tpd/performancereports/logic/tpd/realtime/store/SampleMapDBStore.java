@@ -73,19 +73,19 @@ public final class SampleMapDBStore implements SampleStore {
 
             // Cache updates for every component run under this report store's monitor, so
             // concurrent calls for the same report do not interleave them. The MapDB writes below
-            // run outside it.
+            // run under it as well.
             for (Map.Entry<String, RealTimeSample> componentSampleEntry : componentSampleMap.entrySet()) {
                 reportMapDBStore.updateRecordInCache(arrayUID, timestamp, componentSampleEntry.getKey(),
                     componentSampleEntry.getValue());
             }
 
-        }
+            // add to MapDB
+            for (Map.Entry<String, RealTimeSample> componentSampleEntry : componentSampleMap.entrySet()) {
+                // The component store already exists here because the cache update above created it.
+                reportMapDBStore.addSamplesToMapDB(arrayUID, timestamp, componentSampleEntry.getKey(),
+                    componentSampleEntry.getValue());
+            }
 
-        // add to MapDB
-        for (Map.Entry<String, RealTimeSample> componentSampleEntry : componentSampleMap.entrySet()) {
-            // The component store already exists here because the cache update above created it.
-            reportMapDBStore.addSamplesToMapDB(arrayUID, timestamp, componentSampleEntry.getKey(),
-                componentSampleEntry.getValue());
         }
 
     }
@@ -94,19 +94,28 @@ public final class SampleMapDBStore implements SampleStore {
         final String componentSubComponent, final RealTimeMetricCalculator realTimeMetricCalculator,
         final List<RealTimeObjects> objects) throws TPDException {
 
-        return getReportMapDBStore(reportUID).getLatestRecord(componentSubComponent, realTimeMetricCalculator, objects);
+        ReportMapDBStore reportMapDBStore = getReportMapDBStore(reportUID);
+        synchronized (reportMapDBStore) {
+            return reportMapDBStore.getLatestRecord(componentSubComponent, realTimeMetricCalculator, objects);
+        }
     }
 
     public Map<Long, Map<RealTimeObjects, TPDSysReporterData>> getAllRecords(final String reportUID,
         final String component, final RealTimeMetricCalculator realTimeMetricCalculator, final List<RealTimeObjects> objects)
             throws TPDException {
-        return getReportMapDBStore(reportUID).getAllRecords(component, realTimeMetricCalculator, objects);
+        ReportMapDBStore reportMapDBStore = getReportMapDBStore(reportUID);
+        synchronized (reportMapDBStore) {
+            return reportMapDBStore.getAllRecords(component, realTimeMetricCalculator, objects);
+        }
     }
 
     public void deleteAllSamples(final String reportUID) throws TPDException {
 
         // All component files go first. If that throws, the report stays registered.
-        getReportMapDBStore(reportUID).deleteAllSamples();
+        ReportMapDBStore reportMapDBStore = getReportMapDBStore(reportUID);
+        synchronized (reportMapDBStore) {
+            reportMapDBStore.deleteAllSamples();
+        }
 
         removeReportMapDBStore(reportUID);
 
@@ -115,7 +124,10 @@ public final class SampleMapDBStore implements SampleStore {
     public void deleteAllSamples(final String reportUID, final String component) throws TPDException {
 
         // Removes a single component only. The report store itself stays registered.
-        getReportMapDBStore(reportUID).deleteSamples(component);
+        ReportMapDBStore reportMapDBStore = getReportMapDBStore(reportUID);
+        synchronized (reportMapDBStore) {
+            reportMapDBStore.deleteSamples(component);
+        }
     }
 
     public boolean isStoreInitialized(final String reportUID) {
