@@ -180,6 +180,10 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 		data = dataArray.optJSONObject(0);
 		JSONArray combinedChartMetaData = getCombinedChartMetadata(dataArray, reportType);
 		data.put("chartMetadata", combinedChartMetaData);
+		if (reportType == null) {
+			data.put(dataType, overAllPerfData);
+			return data;
+		}
 		switch (reportType) {
 		case VSTIME:
 			overAllPerfData = getCombinedVsTimePerfData(dataArray, dataType);
