@@ -265,7 +265,8 @@ public class ScheduleReportsFactory {
                 logger.debugf("Looking for file in %s directory", directory);
                 File dir = new File(directory);
                 if (dir.exists()) {
-                    for (final File file : dir.listFiles()) {
+                    File[] files = dir.listFiles();
+                    for (final File file : files != null ? files : new File[0]) {
                         String filePath = file.getPath();
                         if (file.isFile()) {
                             filesToBeDeletedList.add(filePath);
