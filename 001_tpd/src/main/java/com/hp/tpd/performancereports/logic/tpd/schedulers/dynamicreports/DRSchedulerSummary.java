@@ -997,7 +997,7 @@ public abstract class DRSchedulerSummary {
 		// Each row must supply values in that order.
 		if (isLiveReport) {
 			JSONArray selectedSeries = objectData.optJSONArray("selectedSeries");
-			logger.debugf("SR:DRSummary:selectedSeries: " + selectedSeries.toString(), new Object[] {});
+			logger.debugf("SR:DRSummary:selectedSeries: " + selectedSeries, new Object[] {});
 
 			List<String> headers = new ArrayList<String>();
 			headers.add(PerformanceReportsUtil
