@@ -35,10 +35,10 @@ public class DriveCagesConfiguration extends BaseConfiguration {
     @Override
     protected LinkedList getSeriesList() {
         LinkedList list = new LinkedList();
-        TextColumnBuilder<Integer> driveCages = DynamicReports.col.column(
+        TextColumnBuilder<Long> driveCages = DynamicReports.col.column(
                         getLocalizedText("DRIVE_ENCLOSURES", "Drive Enclosure"),
                         "driveCages",
-                        DynamicReports.type.integerType());
+                        DynamicReports.type.longType());
         list.add(driveCages);
 
         return list;

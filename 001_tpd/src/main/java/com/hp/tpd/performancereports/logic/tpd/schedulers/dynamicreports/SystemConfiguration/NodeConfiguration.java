@@ -36,11 +36,11 @@ public class NodeConfiguration extends BaseConfiguration {
     @Override
     protected LinkedList getSeriesList() {
         LinkedList list = new LinkedList();
-        TextColumnBuilder<Integer> nodes = DynamicReports.col.column(
+        TextColumnBuilder<Long> nodes = DynamicReports.col.column(
                         PerformanceReportsUtil.getLocalizedString(
                                         "PerformanceReports.ReportSummary.SystemReportPDFContents.configuration.NODES",
                                         "Nodes"),
-                        "nodes", DynamicReports.type.integerType());
+                        "nodes", DynamicReports.type.longType());
         list.add(nodes);
 
         return list;
