@@ -93,8 +93,8 @@ public class PDConfiguration extends BaseConfiguration {
     @Override
     public void addChart() throws Exception {
 		logger.infof("PD Configuration: Adding for system... " + sysConf.optString("systemWWN"));
-		JSONObject degradedDisksCount = sysConf.optJSONObject("degradedDisksCount");
-		JSONObject failedDisksCount = sysConf.optJSONObject("failedDisksCount");
+		JSONObject degradedDisksCount = sysConf.optJSONObject("degradedDisksCount") != null ? sysConf.optJSONObject("degradedDisksCount") : new JSONObject();
+		JSONObject failedDisksCount = sysConf.optJSONObject("failedDisksCount") != null ? sysConf.optJSONObject("failedDisksCount") : new JSONObject();
 		// Any count missing from the configuration reads as 0.
 		totalResources = sysConf.optLong("numberOfDisks", 0);
 

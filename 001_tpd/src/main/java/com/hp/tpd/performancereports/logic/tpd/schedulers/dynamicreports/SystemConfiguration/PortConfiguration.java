@@ -40,8 +40,8 @@ public class PortConfiguration extends BaseConfiguration {
 		logger.infof("Port Configuration: Adding chart for system... " + sysConf.optString("systemWWN"));
 		// Degraded and failed counts are keyed by port type: FS, Disk, Host, Free, PeerPorts,
 		// RemoteCopy. These keys differ from the numberOf... names read from sysConf.
-		JSONObject degradedPortsMap = sysConf.optJSONObject("degradedPortsMap");
-		JSONObject failedPortsMap = sysConf.optJSONObject("failedPortsMap");
+		JSONObject degradedPortsMap = sysConf.optJSONObject("degradedPortsMap") != null ? sysConf.optJSONObject("degradedPortsMap") : new JSONObject();
+		JSONObject failedPortsMap = sysConf.optJSONObject("failedPortsMap") != null ? sysConf.optJSONObject("failedPortsMap") : new JSONObject();
 		// Any count missing from the configuration reads as 0.
 		totalResources = sysConf.optLong("numberOfPorts", 0);
 		Long numberOfFSPorts = sysConf.optLong("numberOfFSPorts", 0);
