@@ -303,10 +303,12 @@ public class SystemHealthReportUtils {
             TPDSystemHealthReportTemplate template, String uri) {
         List<ComponentCategoryID> histogramComponents = template.getReportCategoryToComponentCategoriesMap()
                 .get(PerformanceReportCategory.HISTOGRAM_REPORT_CATEGORY.toString());
-        for (ComponentCategoryID component : histogramComponents) {
-            // Histogram calls carry no perfDataType, so the URI has only the category parameter.
-            String reportURI = updateQueryParams(uri, component.getComponentCategory(), null);
-            allRestCallsMap.put(new SystemHealthReportComponent(component), reportURI);
+        if (histogramComponents != null) {
+            for (ComponentCategoryID component : histogramComponents) {
+                // Histogram calls carry no perfDataType, so the URI has only the category parameter.
+                String reportURI = updateQueryParams(uri, component.getComponentCategory(), null);
+                allRestCallsMap.put(new SystemHealthReportComponent(component), reportURI);
+            }
         }
     }
 
