@@ -236,9 +236,12 @@ public class AOExecutorUtils {
 			ExecutorUtils.updateRegionIODensityObjectSelection(
 					(TPDRegionIODensityReportTemplate) report,
 					regionIODensityCreateWrapper, tpdStorageArray);
-			// The wrapper's withVV must be set here. It is unboxed directly, unlike in
-			// updateWithVV, where null means no change.
-			if (regionIODensityCreateWrapper.getWithVV()) {
+			// A null withVV in the wrapper falls back to the report's stored setting, as in
+			// updateWithVV, where null means no change. A new report has no stored setting, so
+			// its wrapper must set withVV.
+			final Boolean withVV = regionIODensityCreateWrapper.getWithVV() != null ? regionIODensityCreateWrapper
+					.getWithVV() : ((TPDRegionIODensityReportTemplate) report).getWithVV();
+			if (withVV) {
 				ExecutorUtils.updateRegionIODensityVVObjectSelection(
 						(TPDRegionIODensityReportTemplate) report,
 						regionIODensityCreateWrapper, tpdStorageArray);
