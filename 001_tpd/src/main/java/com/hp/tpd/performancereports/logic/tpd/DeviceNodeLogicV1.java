@@ -848,7 +848,8 @@ public class DeviceNodeLogicV1 extends DeviceBaseLogicV1 implements NodeLogic {
                         .isAdaptiveFlashCacheCompareBySupportedVersion(tpdStorageArray)) {
                     fetchData = false;
                     throw new TPDException("Current Version "
-                            + tpdStorageArray.getVersion().toStringWithBuildAndPatch(true)
+                            + (tpdStorageArray == null || tpdStorageArray.getVersion() == null ? "unknown"
+                                    : tpdStorageArray.getVersion().toStringWithBuildAndPatch(true))
                             + " does not support srstatcache command for compareby");
                 } else {
                     fetchData = true;

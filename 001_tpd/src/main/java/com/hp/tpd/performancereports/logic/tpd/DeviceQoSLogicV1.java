@@ -230,7 +230,8 @@ public class DeviceQoSLogicV1 extends DeviceBaseLogicV1 implements QoSLogic {
                 if (!QosUtils.isQoSCompareBySupportedVersion(tpdStorageArray)) {
                     fetchData = false;
                     throw new TPDException("Current Version "
-                        + tpdStorageArray.getVersion().toStringWithBuildAndPatch(true)
+                        + (tpdStorageArray == null || tpdStorageArray.getVersion() == null ? "unknown"
+                                : tpdStorageArray.getVersion().toStringWithBuildAndPatch(true))
                         + " does not support -compareby option for srstatqos command");
                 } else {
                     fetchData = true;

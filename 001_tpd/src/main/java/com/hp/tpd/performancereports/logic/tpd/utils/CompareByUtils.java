@@ -85,7 +85,8 @@ public class CompareByUtils {
                     // false, so the method returns false and the failure is recorded on
                     // performanceDataForSystem instead of propagating.
                     throw new TPDException("Current Version "
-                            + tpdStorageArray.getVersion().toStringWithBuildAndPatch(true)
+                            + (tpdStorageArray == null || tpdStorageArray.getVersion() == null ? "unknown"
+                                    : tpdStorageArray.getVersion().toStringWithBuildAndPatch(true))
                             + " does not support -compareby option for " + cliCommand + " command");
                 } else {
                     fetchData = true;
