@@ -1005,9 +1005,9 @@ public class ExecutorUtils {
             if (createWrapper.getPortTypes() != null) {
                 report.setPortTypes(createWrapper.getPortTypes());
             }
-            // This clears the ports on the incoming wrapper. The report's ports are left as they
-            // were.
+            // This clears the ports on the incoming wrapper and on the report.
             createWrapper.setPorts(null);
+            report.setPorts(null);
             break;
         case ATTRIBUTE:
             break;
