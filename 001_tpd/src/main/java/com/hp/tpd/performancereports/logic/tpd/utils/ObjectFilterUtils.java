@@ -387,6 +387,11 @@ public class ObjectFilterUtils
         for (String systemWWN : systemsToProcess)
         {
             TPDStorageArray tpdStorageArray = SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemWWN);
+            if (!isStored(TPDDataStore.getInstance().get(TPDAOConfiguration.class, tpdStorageArray.getArrayUID()),
+                    selectedAoCfgObjects.get(0).getApiObject()))
+            {
+                continue;
+            }
             List<TPDBaseObject> vvs = null;
 
             try
@@ -434,6 +439,10 @@ public class ObjectFilterUtils
         for (String systemWWN : systemsToProcess)
         {
             TPDStorageArray tpdStorageArray = SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemWWN);
+            if (!isStored(TPDDataStore.getInstance().get(TPDCpg.class, tpdStorageArray.getArrayUID()), cpgObjects.get(0).getApiObject()))
+            {
+                continue;
+            }
             IList<TPDVolume> vvs = null;
 
             try
@@ -467,6 +476,21 @@ public class ObjectFilterUtils
         }
 
         return vvFilters;
+    }
+
+    private static boolean isStored(IList<?> stored, Object object)
+    {
+        if (stored != null)
+        {
+            for (Object item : stored)
+            {
+                if (item == object || (object != null && object.equals(item)))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static List<NodeFilterDataV1> getNodeObjects(UriInfo uriInfo, String sessionToken, String selectedSystems) throws BaseException
