@@ -959,7 +959,7 @@ public class PerformanceReportsLiveUtils {
 	 * Stored schedule directories under the old default folder, in either the backslash or the
 	 * slash form, are rewritten to the new folder name. Directory access is then checked again for
 	 * the new path. The match ignores case, but the replacement does not. Rewritten entries are
-	 * changed only in memory here and are not put.
+	 * put back to the data store.
 	 */
 	public static void updateGenSchedulerPathFromHPtoHPE() {
 		String hpDefaultWindowSchedulePath = "Hewlett-Packard\\SSMC\\ssmcbase\\data\\persist\\scheduledreports";
@@ -972,6 +972,7 @@ public class PerformanceReportsLiveUtils {
 	    		scheduleReport.setDirectoryPath(dirPath);
 	    		boolean hasDirectoryAccess = SharedDirectoryUtils.checkAccessToDirectory(dirPath);
 	    		scheduleReport.setHasDirectoryAccess(hasDirectoryAccess);
+	    		TPDDataStore.getInstance().put(scheduleReport);
 	    	}
 	    	
 	    	if (dirPath.toLowerCase().contains(hpDefaultLinuxSchedulePath.toLowerCase())) {
@@ -979,6 +980,7 @@ public class PerformanceReportsLiveUtils {
 	    		scheduleReport.setDirectoryPath(dirPath);
 	    		boolean hasDirectoryAccess = SharedDirectoryUtils.checkAccessToDirectory(dirPath);
 	    		scheduleReport.setHasDirectoryAccess(hasDirectoryAccess);
+	    		TPDDataStore.getInstance().put(scheduleReport);
 	    	}
 	    } 
 	    
