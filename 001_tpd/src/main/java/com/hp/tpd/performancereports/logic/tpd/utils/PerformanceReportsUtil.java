@@ -3721,7 +3721,7 @@ public class PerformanceReportsUtil {
                 String creationType = report.getCreationType();
                 // Any data type other than REAL_TIME, including null, counts as historical once
                 // the creation type is SYSTEM.
-                if (creationType.equals(CreationType.SYSTEM.toString())
+                if (CreationType.SYSTEM.toString().equals(creationType)
                         && !PerformanceReportDataType.REAL_TIME.name().equals(report.getDataType())) {
                     historicalSystemReport = true;
                 }
