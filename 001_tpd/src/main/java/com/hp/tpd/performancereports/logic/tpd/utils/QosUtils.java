@@ -143,6 +143,15 @@ public class QosUtils {
             }
         }
 
+        if (scanList.isEmpty()) {
+            // No column narrowed the result, so every rule on the array matches.
+            Set<TPDBaseObject> allRules = new HashSet<TPDBaseObject>();
+            IList<TPDQos> allQosRules = TPDDataStore.getInstance().get(TPDQos.class, arrayUID);
+            if (allQosRules != null) {
+                allQosRules.addTo(allRules);
+            }
+            scanList.add(allRules);
+        }
         Set<TPDBaseObject> intersection = scanList.get(0);
         if (intersection != null) {
             for (Set<TPDBaseObject> scan : scanList.subList(1, scanList.size())) {
