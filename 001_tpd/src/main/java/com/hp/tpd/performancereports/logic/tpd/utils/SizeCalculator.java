@@ -157,7 +157,7 @@ public class SizeCalculator{
 		
 		groupBySize = size3;
 		
-		size += size1 + groupBySize;
+		size += xItemSize + groupBySize;
 		}
 		return size ;
 	}
