@@ -1171,6 +1171,7 @@ public class ValidationUtils {
             // A new SimpleDateFormat is made on every call because SimpleDateFormat is not
             // thread-safe, and this static method can run on many threads at once.
             SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
@@ -2297,7 +2298,7 @@ public class ValidationUtils {
         // Make sure if hostname is there the vluns belong to these hosts
         List<TPDBaseObject> matchingVluns = vluns.stream().filter(v -> {
             TPDVlun tpdVlun = (TPDVlun) v;
-            return hosts.contains(tpdVlun.getHostName());
+            return Arrays.asList(hosts.split(",")).contains(tpdVlun.getHostName());
         }).collect(Collectors.toCollection(ArrayList::new));
         return matchingVluns;
     }
