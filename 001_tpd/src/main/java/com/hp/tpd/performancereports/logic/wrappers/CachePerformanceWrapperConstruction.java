@@ -161,7 +161,7 @@ public class CachePerformanceWrapperConstruction {
             performanceWrapper.addAll(idWrapperMap.values());
 
         }
-        Integer numberOfObjects = idWrapperMap.size();
+        Integer numberOfObjects = performanceWrapper.size();
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
         return performanceWrapper;
     }

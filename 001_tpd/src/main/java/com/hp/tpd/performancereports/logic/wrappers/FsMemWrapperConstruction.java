@@ -63,8 +63,8 @@ public class FsMemWrapperConstruction {
             // HashMap gives no order, so VSTIME wrappers do not follow the input row order.
             performanceWrapper.addAll(idWrapperMap.values());
         }
-        // This is the number of distinct ids held in the map, and only VSTIME puts entries there.
-        Integer numberOfObjects = idWrapperMap.size();
+        // This is the number of wrappers returned, one per distinct id for VSTIME.
+        Integer numberOfObjects = performanceWrapper.size();
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
 
         return performanceWrapper;

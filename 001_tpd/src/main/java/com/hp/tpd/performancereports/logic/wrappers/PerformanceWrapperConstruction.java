@@ -109,9 +109,9 @@ public class PerformanceWrapperConstruction {
             //add all wrappers to performance wrapper
             performanceWrapper.addAll( idWrapperMap.values() );
         }
-        // This counts distinct ids held in idWrapperMap. For example, VSTIME rows with ids a, a
-        // and b give 2, stored on the system data as the string "2".
-        Integer numberOfObjects = idWrapperMap.size();
+        // This counts the wrappers returned. For example, VSTIME rows with ids a, a and b give 2,
+        // stored on the system data as the string "2".
+        Integer numberOfObjects = performanceWrapper.size();
         performanceDataForSystem.setNumberOfObjects( numberOfObjects.toString() );
         return performanceWrapper;
     }
