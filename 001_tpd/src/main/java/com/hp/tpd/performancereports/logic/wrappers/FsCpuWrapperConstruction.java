@@ -85,7 +85,7 @@ public class FsCpuWrapperConstruction {
 		if(reportType == ReportType.VSTIME){
 			fsCpuWrapper.addAll(idWrapperMap.values());
 		}
-		Integer numberOfObjects = idWrapperMap.size();
+		Integer numberOfObjects = fsCpuWrapper.size();
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
         return fsCpuWrapper;
     }
