@@ -80,9 +80,9 @@ public class FsNfsWrapperConstruction {
             performanceWrapper.addAll(idWrapperMap.values());
         }
 
-        // The count is the number of distinct ids held in the map. It is stored on the system data
+        // The count is the number of wrappers returned. It is stored on the system data
         // as a string.
-        Integer numberOfObjects = idWrapperMap.size();
+        Integer numberOfObjects = performanceWrapper.size();
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
 
         return performanceWrapper;
