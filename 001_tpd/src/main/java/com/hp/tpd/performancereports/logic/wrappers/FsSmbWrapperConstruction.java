@@ -93,9 +93,9 @@ public class FsSmbWrapperConstruction {
             fsSmbWrapper.addAll(idWrapperMap.values());
         }
 
-        // Only VSTIME fills idWrapperMap, so this counts distinct ids for VSTIME and is 0 for
-        // every other report type. An empty performanceData also gives "0" and an empty result.
-        Integer numberOfObjects = idWrapperMap.size();
+        // This counts distinct ids for VSTIME and one object per row for every other report
+        // type. An empty performanceData also gives "0" and an empty result.
+        Integer numberOfObjects = fsSmbWrapper.size();
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
         return fsSmbWrapper;
     }
