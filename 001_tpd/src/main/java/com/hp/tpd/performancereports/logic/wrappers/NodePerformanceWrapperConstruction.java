@@ -161,9 +161,9 @@ public class NodePerformanceWrapperConstruction {
         }
 
         // Set the number of objects
-        Integer numberOfObjects = idWrapperMap.size();
-        // The count is the number of distinct ids held in the map. It reflects merged wrappers and
-        // grows only through the VSTIME branch, not through the size of the returned list.
+        Integer numberOfObjects = performanceWrapper.size();
+        // The count is the number of wrappers in the returned list. For VSTIME this equals the
+        // number of distinct ids, since rows sharing an id are merged into one wrapper.
         performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
 
         return performanceWrapper;
