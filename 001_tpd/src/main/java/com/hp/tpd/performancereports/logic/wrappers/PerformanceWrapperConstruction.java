@@ -408,6 +408,7 @@ public class PerformanceWrapperConstruction {
                 addPerformanceSamples( metrics, performanceDataWrapper, perfStats, timestamp );
             } else if( performanceDataWrapper instanceof QoSPerformanceDataWrapperV1 ) {
                 performanceDataWrapper.setId( atTimeIdBuilder( perfStats.getGroupByColumnValues() ) );
+                addQoSSamples( metrics, performanceDataWrapper, pdPerformanceData, timestamp );
             } else {
                 addPerformanceSamples( metrics, performanceDataWrapper, perfStats, timestamp );
             }
