@@ -96,8 +96,8 @@ public class RCSyncTimeWrappperConstruction {
 			// HashMap iteration order is unspecified, so the wrappers do not follow record order.
 			syncTimePerformanceDataV1List.addAll(idWrapperMap.values());
 		}
-		// The count is the number of distinct ids held in the map.
-		Integer numberOfObjects = idWrapperMap.size();
+		// The count is the number of wrappers in the returned list.
+		Integer numberOfObjects = syncTimePerformanceDataV1List.size();
 
 		/* We will update number of objects in performanceDataForSystem. */
 		performanceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
