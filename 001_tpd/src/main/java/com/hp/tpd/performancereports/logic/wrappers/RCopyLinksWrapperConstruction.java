@@ -156,7 +156,7 @@ public class RCopyLinksWrapperConstruction {
 					if (reportType == ReportType.VSTIME) {
 						/* For vstime reports add it to map. */
 						idWrapperMap.put(wrapper.getId(), wrapper);
-					} else {
+					} else if (performanceWrapper.isEmpty() || performanceWrapper.get(performanceWrapper.size() - 1) != wrapper) {
 						/* Otherwise add it to list. */
 						performanceWrapper.add(wrapper);
 					}
@@ -169,7 +169,7 @@ public class RCopyLinksWrapperConstruction {
 		if (reportType == ReportType.VSTIME) {
 			performanceWrapper.addAll(idWrapperMap.values());
 		}
-		Integer numberOfObjects = idWrapperMap.size();
+		Integer numberOfObjects = performanceWrapper.size();
 
 		/* We will update number of objects in performanceDataForSystem. */
 		rCopyLinksPerfDataForSystem.setNumberOfObjects(numberOfObjects.toString());
