@@ -98,7 +98,7 @@ public class SpaceWrapperConstruction {
 		  spaceWrapper.addAll(idWrapperMap.values());
 		}
 		// For VSTIME this is the number of distinct ids.
-		Integer numberOfObjects = idWrapperMap.size();
+		Integer numberOfObjects = spaceWrapper.size();
 		// Stored as text. For example, three distinct ids give "3".
 		spaceDataForSystem.setNumberOfObjects(numberOfObjects.toString());
 		return spaceWrapper;
