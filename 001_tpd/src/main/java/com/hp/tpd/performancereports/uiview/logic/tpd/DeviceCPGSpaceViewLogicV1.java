@@ -115,8 +115,7 @@ public class DeviceCPGSpaceViewLogicV1 implements CPGSpaceViewLogic {
 
     String errorMessage = null;
     OverAllSpaceDataV1 overAllSpaceData = null;
-    // A BaseException from data logic does not stop the view from being built. overAllSpaceData
-    // then stays null and is handed to the wrapper as null.
+    // A BaseException from data logic is passed on to the caller.
     try {
       // get view data from data logic
       overAllSpaceData = cpgSpaceLogic
@@ -125,6 +124,7 @@ public class DeviceCPGSpaceViewLogicV1 implements CPGSpaceViewLogic {
               numDecimalPlaces, queryParameters);
     } catch (BaseException baseEx) {
       errorMessage = baseEx.getExtendedErrorMessage().getMessage();
+      throw baseEx;
     }
 
     CpgSpaceGenericMetadataWrapperV1 cpgSpaceGenericMetadataWrapperV1 =
@@ -307,7 +307,7 @@ public class DeviceCPGSpaceViewLogicV1 implements CPGSpaceViewLogic {
     queryParams.setMetrics(metrics);
 
     String errorMessage = null;
-    // Unlike the template path, a failed fetch here leaves an empty wrapper rather than null.
+    // A failed fetch here is passed on to the caller.
     OverAllSpaceDataV1 overAllSpaceData = new OverAllSpaceDataWrapperV1();
     try {
       // get view data from data logic
@@ -316,6 +316,7 @@ public class DeviceCPGSpaceViewLogicV1 implements CPGSpaceViewLogic {
               array);
     } catch (BaseException baseEx) {
       errorMessage = baseEx.getExtendedErrorMessage().getMessage();
+      throw baseEx;
     }
 
     ReportDetailsWrapperV1 reportDetails = new ReportDetailsWrapperV1();
