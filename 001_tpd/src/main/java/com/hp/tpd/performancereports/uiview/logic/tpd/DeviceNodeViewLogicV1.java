@@ -176,7 +176,7 @@ public class DeviceNodeViewLogicV1 implements NodeViewLogic {
 		List<ReportMetricInterface> viewMetricTypesList = ValidationUtils
 				.validateViewNodeCachePerformanceMetrics(queryParameters.getMetrics());
 		// Get the system metrics specific to Node cache
-		getNodeCachePerformanceMetrics(viewMetricTypesList, queryParameters.getReportType(), selectedSystems);
+		queryParameters.setMetrics(getNodeCachePerformanceMetrics(viewMetricTypesList, queryParameters.getReportType(), selectedSystems));
 
 		// Unlike the CPU and adaptive flash cache paths, no comparison systems are added, so data
 		// is fetched for selectedSystems alone.
