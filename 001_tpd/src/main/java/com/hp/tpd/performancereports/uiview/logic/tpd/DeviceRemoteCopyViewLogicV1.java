@@ -162,8 +162,8 @@ public class DeviceRemoteCopyViewLogicV1 implements RemoteCopyViewLogic {
 		                .equalsIgnoreCase("attime"))) {
 
 			// At-time defaults are applied before the template properties, and only to parameters
-			// that are still null. When group-by is unset, metrics must be non-null, because the
-			// RPO check reads them.
+			// that are still null. When group-by is unset and metrics are null, the RPO check
+			// falls back to grouping by volume name.
 			updateDefaultRCVolumeAttimeQueryParams(queryParameters,
 			        componentInterface);
 
@@ -367,8 +367,8 @@ public class DeviceRemoteCopyViewLogicV1 implements RemoteCopyViewLogic {
 	        throws BaseException {
 		if (queryParameters.getGroupBy() == null) {
 			// RPO is grouped by group name, other metrics by volume name
-			if (queryParameters.getMetrics()
-			        .compareTo(RCVolumeMetrics.RPO.name()) == 0) {
+			if (RCVolumeMetrics.RPO.name()
+			        .equals(queryParameters.getMetrics())) {
 				queryParameters
 				        .setGroupBy(TPDSysReporterGroupbyColumn.GROUP_NAME.name());
 			} else {
