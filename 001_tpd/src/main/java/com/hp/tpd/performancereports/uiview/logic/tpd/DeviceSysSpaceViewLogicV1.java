@@ -124,6 +124,7 @@ public class DeviceSysSpaceViewLogicV1 implements SysSpaceViewLogic {
                     capacityUnit, numDecimalPlaces, queryParameters, report.getName());
         } catch (BaseException baseEx) {
             errorMessage = baseEx.getExtendedErrorMessage().getMessage();
+            throw baseEx;
         }
         GenericMetadataWrapperV1 sysSpaceGenericMetadataWrapperV1 = new GenericMetadataWrapperV1();
 
@@ -196,6 +197,7 @@ public class DeviceSysSpaceViewLogicV1 implements SysSpaceViewLogic {
                     array);
         } catch (BaseException baseEx) {
             errorMessage = baseEx.getExtendedErrorMessage().getMessage();
+            throw baseEx;
         }
 
         ReportDetailsWrapperV1 reportDetails = new ReportDetailsWrapperV1();
