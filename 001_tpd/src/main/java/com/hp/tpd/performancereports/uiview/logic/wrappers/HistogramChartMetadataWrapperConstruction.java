@@ -184,8 +184,7 @@ public class HistogramChartMetadataWrapperConstruction {
      * Returns the buckets from lowBucket through highBucket, both included, in the order of
      * orderedBuckets. For example, with ordered [a, b, c, d], low b and high c, the result is [b,
      * c]. When lowBucket matches no entry, only highBucket is returned if it matches, and null
-     * bounds match nothing. When low and high name the same bucket, the else-if never fires, so
-     * every bucket from there to the end is returned.
+     * bounds match nothing. When low and high name the same bucket, only that bucket is returned.
      */
     private static List<String> getBucketsList(String lowBucket, String highBucket, List<String> orderedBuckets) {
         List<String> bucketsList = new ArrayList<String>();
@@ -193,7 +192,8 @@ public class HistogramChartMetadataWrapperConstruction {
         for (String bucket : orderedBuckets) {
             if (bucket.equals(lowBucket)) {
                 addValues = true;
-            } else if (bucket.equals(highBucket)) {
+            }
+            if (bucket.equals(highBucket)) {
                 // The high bucket is added here and collection is then switched off, so the check
                 // below does not add it a second time.
                 bucketsList.add(bucket);
