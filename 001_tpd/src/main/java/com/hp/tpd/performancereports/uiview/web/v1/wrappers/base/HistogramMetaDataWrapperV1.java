@@ -45,6 +45,7 @@ public class HistogramMetaDataWrapperV1 extends MetaDataWrapperV1 implements His
 
     @Override
     public boolean equals(Object o) {
-        return super.equals(o);
+        return super.equals(o) && o instanceof HistogramMetaDataWrapperV1
+                && Objects.equals(this.orderByBucketControls, ((HistogramMetaDataWrapperV1) o).orderByBucketControls);
     }
 }
