@@ -3,6 +3,8 @@ package com.hp.tpd.performancereports.uiview.web.v1.wrappers.base;
 import com.hp.tpd.performancereports.uiview.web.v1.model.base.PHPDatetimeV1;
 import com.hp.tpd.share.web.wrappers.base.BaseGetWrapper;
 
+import java.util.Objects;
+
 /**
  * Nine string values, one per granularity named by the fields; equality and hash use all nine.
  */
@@ -21,7 +23,7 @@ public class PHPDatetimeWrapperV1 extends BaseGetWrapper<PHPDatetimeWrapperV1> i
 
 	@Override
 	public int compareTo(PHPDatetimeWrapperV1 obj) {
-		// Order follows hashCode, so it carries the same non-null precondition as hashCode.
+		// Order follows hashCode.
 		return Integer.compare(hashCode(), obj.hashCode());
 	}
 
@@ -37,17 +39,16 @@ public class PHPDatetimeWrapperV1 extends BaseGetWrapper<PHPDatetimeWrapperV1> i
 
 		PHPDatetimeWrapperV1 that = (PHPDatetimeWrapperV1)o;
 
-		// Each field is dereferenced directly, so all nine on this object must be non-null or
-		// equals throws NullPointerException. A null on the other side just yields false.
-		if (!chartDatetimePHP.equals(that.chartDatetimePHP)) return false;
-		if (!chartDatetimeMilliseconds.equals(that.chartDatetimeMilliseconds)) return false;
-		if (!chartDatetimeSeconds.equals(that.chartDatetimeSeconds)) return false;
-		if (!chartDatetimeMinutes.equals(that.chartDatetimeMinutes)) return false;
-		if (!chartDatetimeHours.equals(that.chartDatetimeHours)) return false;
-		if (!chartDatetimeDay.equals(that.chartDatetimeDay)) return false;
-		if (!chartDatetimeWeek.equals(that.chartDatetimeWeek)) return false;
-		if (!chartDatetimeMonth.equals(that.chartDatetimeMonth)) return false;
-		return chartDatetimeYear.equals(that.chartDatetimeYear);
+		// Fields are compared null-safely; two nulls are equal, a null and a value are not.
+		if (!Objects.equals(chartDatetimePHP, that.chartDatetimePHP)) return false;
+		if (!Objects.equals(chartDatetimeMilliseconds, that.chartDatetimeMilliseconds)) return false;
+		if (!Objects.equals(chartDatetimeSeconds, that.chartDatetimeSeconds)) return false;
+		if (!Objects.equals(chartDatetimeMinutes, that.chartDatetimeMinutes)) return false;
+		if (!Objects.equals(chartDatetimeHours, that.chartDatetimeHours)) return false;
+		if (!Objects.equals(chartDatetimeDay, that.chartDatetimeDay)) return false;
+		if (!Objects.equals(chartDatetimeWeek, that.chartDatetimeWeek)) return false;
+		if (!Objects.equals(chartDatetimeMonth, that.chartDatetimeMonth)) return false;
+		return Objects.equals(chartDatetimeYear, that.chartDatetimeYear);
 	}
 
 	/* (non-Javadoc)
@@ -55,18 +56,18 @@ public class PHPDatetimeWrapperV1 extends BaseGetWrapper<PHPDatetimeWrapperV1> i
 	 */
 	@Override
 	public int hashCode() {
-		// Has the same precondition: all nine fields must be set before hashing. Fields fold in
+		// A null field hashes as 0. Fields fold in
 		// declaration order with multiplier 31; for example, hashes 1 and 2 give 31*1+2 = 33, and
 		// overflow wraps silently.
-		int result = chartDatetimePHP.hashCode();
-		result = 31 * result + chartDatetimeMilliseconds.hashCode();
-		result = 31 * result + chartDatetimeSeconds.hashCode();
-		result = 31 * result + chartDatetimeMinutes.hashCode();
-		result = 31 * result + chartDatetimeHours.hashCode();
-		result = 31 * result + chartDatetimeDay.hashCode();
-		result = 31 * result + chartDatetimeWeek.hashCode();
-		result = 31 * result + chartDatetimeMonth.hashCode();
-		result = 31 * result + chartDatetimeYear.hashCode();
+		int result = Objects.hashCode(chartDatetimePHP);
+		result = 31 * result + Objects.hashCode(chartDatetimeMilliseconds);
+		result = 31 * result + Objects.hashCode(chartDatetimeSeconds);
+		result = 31 * result + Objects.hashCode(chartDatetimeMinutes);
+		result = 31 * result + Objects.hashCode(chartDatetimeHours);
+		result = 31 * result + Objects.hashCode(chartDatetimeDay);
+		result = 31 * result + Objects.hashCode(chartDatetimeWeek);
+		result = 31 * result + Objects.hashCode(chartDatetimeMonth);
+		result = 31 * result + Objects.hashCode(chartDatetimeYear);
 		return result;
 	}
 
