@@ -53,7 +53,7 @@ public class RealTimeChartSeriesWrapperV1 extends ChartSeriesWrapperV1 implement
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), this.yAxisLabel, this.seriesData);
+        return Objects.hash(this.yAxisLabel, this.seriesData);
     }
 
     @Override
