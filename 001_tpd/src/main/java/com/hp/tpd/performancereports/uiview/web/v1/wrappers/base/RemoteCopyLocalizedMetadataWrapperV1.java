@@ -4,6 +4,7 @@ import com.hp.tpd.performancereports.uiview.web.v1.model.base.RemoteCopyLocalize
 
 import java.util.Objects;
 
+import org.apache.commons.lang3.builder.CompareToBuilder;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
 /**
@@ -40,8 +41,12 @@ public class RemoteCopyLocalizedMetadataWrapperV1 extends LocalizedMetadataWrapp
 
 	@Override
 	public int compareTo(LocalizedMetadataWrapperV1 obj) {
-		// Orders by hash code and accepts any LocalizedMetadataWrapperV1 without a cast.
-		return Integer.compare(this.hashCode(), obj.hashCode());
+		// Orders by key, then text, then statType when both carry one.
+		int result = new CompareToBuilder().append(getKey(), obj.getKey())
+				.append(getLocalizedText(), obj.getLocalizedText()).toComparison();
+		if (result != 0 || !(obj instanceof RemoteCopyLocalizedMetadataWrapperV1))
+			return result;
+		return new CompareToBuilder().append(statType, ((RemoteCopyLocalizedMetadataWrapperV1) obj).statType).toComparison();
 	}
 
 	@Override
