@@ -59,8 +59,8 @@ public class ReportMultiInfoWrapperV1 extends BaseGetWrapper<ReportMultiInfoWrap
         if (!(o instanceof ReportMultiInfoWrapperV1))
             return false;
         ReportMultiInfoWrapperV1 other = (ReportMultiInfoWrapperV1) o;
-        // Two instances count as equal when their element hash sums match.
-        return compareTo(other) == 0;
+        // Two instances count as equal when their report lists are equal.
+        return reportsInfo.equals(other.reportsInfo);
     }
 
     @Override
@@ -68,6 +68,6 @@ public class ReportMultiInfoWrapperV1 extends BaseGetWrapper<ReportMultiInfoWrap
     {
         if (this == o)
             return 0;
-        return hashCode() - o.hashCode();
+        return Integer.compare(hashCode(), o.hashCode());
     }
 }
