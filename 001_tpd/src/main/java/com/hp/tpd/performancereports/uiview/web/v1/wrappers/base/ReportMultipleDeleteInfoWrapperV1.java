@@ -58,9 +58,8 @@ public class ReportMultipleDeleteInfoWrapperV1 extends BaseGetWrapper<ReportMult
         if (!(o instanceof ReportMultipleDeleteInfoWrapperV1))
             return false;
         ReportMultipleDeleteInfoWrapperV1 other = (ReportMultipleDeleteInfoWrapperV1) o;
-        // Equality goes through compareTo, so it holds exactly when the summed hashes are the
-        // same.
-        return compareTo(other) == 0;
+        // Equality compares the report lists themselves, not only their summed hashes.
+        return reportDeleteInfo.equals(other.reportDeleteInfo);
     }
 
     @Override
@@ -68,6 +67,6 @@ public class ReportMultipleDeleteInfoWrapperV1 extends BaseGetWrapper<ReportMult
     {
         if (this == o)
             return 0;
-        return hashCode() - o.hashCode();
+        return Integer.compare(hashCode(), o.hashCode());
     }
 }
