@@ -190,7 +190,6 @@ public class SelectedSeriesWrapperV1 implements SelectedSeriesV1
 		
 		SelectedSeriesWrapperV1 rhs = (SelectedSeriesWrapperV1) obj;
 	    return new EqualsBuilder()
-	                 .appendSuper(super.equals(obj))
 	                 .append(this.component, rhs.component)
 	                 .append(this.selectedObjectSelectionOptions, rhs.selectedObjectSelectionOptions)
 					 .append(this.selectedLiveValueTypes,rhs.selectedLiveValueTypes)
@@ -207,7 +206,7 @@ public class SelectedSeriesWrapperV1 implements SelectedSeriesV1
 	public int hashCode()
 	{
 		// The field list matches the one appended in equals, apart from the order.
-		return Objects.hash(super.hashCode(),this.component, this.selectedObjectSelectionOptions , this.selectedLiveValueTypes ,this.objectIds , this.selectedObjectUIDs,this.internalReportUID ,this.selectedReportTypes, this.metric);
+		return Objects.hash(this.component, this.selectedObjectSelectionOptions , this.selectedLiveValueTypes ,this.objectIds , this.selectedObjectUIDs,this.internalReportUID ,this.selectedReportTypes, this.metric);
 	}
 
 	public int compareTo(SelectedSeriesV1 obj)
