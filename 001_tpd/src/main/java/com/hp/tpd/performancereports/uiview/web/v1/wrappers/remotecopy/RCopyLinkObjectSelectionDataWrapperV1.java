@@ -119,13 +119,13 @@ public class RCopyLinkObjectSelectionDataWrapperV1 extends ObjectSelectionDataWr
                 selectedTargets = Arrays.asList(systemWiseFilterTargets.get(systemWWN).split(","));
             }
             
-            List<RCopyVolumeFilterDataV1> objects = ObjectFilterUtils.getRcopyVolumeObjects(uriInfo, sessionToken, systemWWN);
+            List<RCLinkV1> objects = ObjectFilterUtils.getRcopyLinkObjects(uriInfo, sessionToken, systemWWN);
     
             // Selection needs both compare mode and the SELECTED option, but the objects are added
             // to availableObjects either way.
             if (this.isCompareWithSystemEnabled() && this.getObjectSelectionType().equals(ObjectSelectionOptions.SELECTED.name())) {
-                for (RCopyVolumeFilterDataV1 object : objects) {
-                    if (selectedTargets != null && selectedTargets.contains(object.getTarget())) {
+                for (RCLinkV1 object : objects) {
+                    if (selectedTargets != null && selectedTargets.contains(object.getSystemName())) {
                         selectedObjects.add(object);
                     }
                 }
