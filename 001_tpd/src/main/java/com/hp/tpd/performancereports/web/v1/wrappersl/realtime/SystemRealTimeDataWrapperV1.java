@@ -22,11 +22,11 @@ public class SystemRealTimeDataWrapperV1 extends SystemDataWrapperV1 implements 
     }
 
     /**
-     * Mixes systemRealTimeData into the base-class hash, so changing that list changes the hash.
+     * Uses the base-class hash only, matching equals, so systemRealTimeData takes no part in it.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), systemRealTimeData);
+        return super.hashCode();
     }
 
     /**
