@@ -1714,7 +1714,7 @@ public class PerformanceReportsUtil {
             throws BaseException {
         if (wrapper != null) {
             HypermediaUtil.addLinkRelationWithMethod("changevisibility", "performancereports", "performancereportsviewservice",
-                    "changevisibility", "PUT", "", uriInfo, wrapper, reportUID);
+                    "changevisibility", "POST", "", uriInfo, wrapper, reportUID);
         }
     }
 

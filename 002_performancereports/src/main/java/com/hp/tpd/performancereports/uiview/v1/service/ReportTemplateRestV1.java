@@ -653,7 +653,7 @@ public class ReportTemplateRestV1 extends ServerResource {
         // The changevisibility link is added before the empty check, so it is only returned when
         // at least one report's info is present.
         HypermediaUtil.addLinkRelationWithMethod("changevisibility", "performancereports",
-            "performancereportsviewservice", "changevisibility", "PUT", "", uriInfo, (BaseHypermedia) wrapper, new String[] {});
+            "performancereportsviewservice", "changevisibility", "POST", "", uriInfo, (BaseHypermedia) wrapper, new String[] {});
         
         // An empty result gives 204 No Content, not an empty body.
         if (wrapper.getReportsInfo().isEmpty()) {
