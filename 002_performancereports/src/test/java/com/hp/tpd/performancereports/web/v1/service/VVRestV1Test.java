@@ -30,6 +30,15 @@ public class VVRestV1Test extends RestTestSupport {
         assertEquals(38.0, spaceData.path(1).path("totalUsed").path(0).path("value").getDoubleValue(), 0);
     }
 
+    @Test
+    public void noAccessibleSystemGivesEmptyData() throws Exception {
+        MockHttpResponse response = get(dispatcher, "/performancereportsservice/vv/space/historical?selectedSystems="
+                + "2FF70002AC01FFFF&reportType=ATTIME&groupBy=VV_NAME&metricType=TOTAL_USED", ADMIN_TOKEN);
+
+        assertEquals(response.getContentAsString(), 200, response.getStatus());
+        assertEquals(0, new ObjectMapper().readTree(response.getContentAsString()).path("data").size());
+    }
+
     private JsonNode poll(String path) throws Exception {
         for (int i = 0; ; i++) {
             MockHttpResponse response = get(dispatcher, path, ADMIN_TOKEN);
