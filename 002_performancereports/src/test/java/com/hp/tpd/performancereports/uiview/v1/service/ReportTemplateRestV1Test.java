@@ -108,6 +108,13 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void deletingAReportThatIsGoneNamesItInTheTask() throws Exception {
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/report/no-such-report", ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "Delete report (no-such-report)", delete.getString("name"));
+        assertTrue(delete.toString(), delete.getJSONArray("messages").toString().contains("no longer exists"));
+    }
+
+    @Test
     public void invalidRequestsAreRefused() throws Exception {
         JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
                 reportBody("J30 bad schedule " + RUN, "{\"name\":\"J30 bad " + RUN + "\",\"hour\":[24]}")).body());
