@@ -81,6 +81,19 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void deletingAGeneratedFileThatIsGoneFailsTheTask() throws Exception {
+        String name = "J33 gone " + RUN;
+        String reportUID = createReport(name, scheduleOf(name, false));
+        String scheduleUID = getJson(SERVICE + "/reports/" + reportUID + "/schedule", ADMIN_TOKEN)
+                .getJSONObject("scheduleInfo").getString("uid");
+
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/reports/" + reportUID + "/schedules/" + scheduleUID
+                + "/genFile/no-such-file", ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "FAILED", delete.getString("state"));
+        assertTrue(delete.toString(), delete.getJSONArray("messages").toString().contains("no longer exists"));
+    }
+
+    @Test
     public void scheduleIsSuspendedAndResumedOnlyFromTheOtherState() throws Exception {
         String name = "J33 state " + RUN;
         String reportUID = createReport(name, scheduleOf(name, false));
