@@ -3,16 +3,29 @@ package com.hp.tpd.performancereports.web.v1.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hp.tpd.performancereports.web.RestTestSupport;
+import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
 
+import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J28: the node and node-link filter lists of a system come from the simulated array's nodes. */
-public class NodeRestV1Test extends RestTestSupport {
+/**
+ * J1: node CPU performance of a system; J28: the node and node-link filter lists of a system come
+ * from the simulated array's nodes.
+ */
+public class NodeRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(NodeRestV1.class);
+
+    @Test
+    public void cpuAtTimeCountsEachNodeAsAnObject() throws Exception {
+        JsonNode system = poll(dispatcher, "/performancereportsservice/node/cpu/perf/historical?selectedSystems=" + SYSTEM_A
+                + "&reportType=ATTIME&metricType=CPU_PERCENTAGE").get("data").get(0);
+
+        assertEquals(2, system.get("performanceData").size());
+        assertEquals("2", system.get("numberOfObjects").getTextValue());
+    }
 
     @Test
     public void nodeFilterListsTheNodesOfTheSelectedSystem() throws Exception {
