@@ -33,6 +33,14 @@ public class CPGViewRestV1Test extends RestTestSupport {
         assertTrue(totalUsed.toString(), last.path("value").getDoubleValue() > 1699.0);
     }
 
+    @Test
+    public void forecastWithABadCompareByIsRefused() throws Exception {
+        MockHttpResponse response = get(dispatcher, "/performancereportsviewservice/cpg/systems/" + SYSTEM_A
+                + "/space/forecast?metricType=FORECAST_CPG_USED_VS_FREE&compareBy=TOP", ADMIN_TOKEN);
+
+        assertEquals(response.getContentAsString(), 400, response.getStatus());
+    }
+
     private JsonNode poll(String path) throws Exception {
         for (int i = 0; ; i++) {
             MockHttpResponse response = get(dispatcher, path, ADMIN_TOKEN);
