@@ -2,7 +2,8 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import com.hp.tpd.performancereports.web.RestTestSupport;
+import com.hp.tpd.performancereports.uiview.v1.service.PDViewRestV1;
+import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
 import java.util.Map;
 import java.util.TreeMap;
 import org.codehaus.jackson.JsonNode;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 
 /** J3, J4, J5: physical-disk performance, histogram and space, computed from the simulated array's rows. */
-public class PDRestV1Test extends RestTestSupport {
+public class PDRestV1Test extends PerformanceDataTestSupport {
 
     private static final String PD = "/performancereportsservice/pd";
     private static final String AT_TIME_OF_A = "?reportType=ATTIME&selectedSystems=" + SYSTEM_A;
@@ -40,6 +41,21 @@ public class PDRestV1Test extends RestTestSupport {
         assertEquals(360.0, buckets.path("0.50ms").path(0).path("value").asDouble(), 0);
         assertEquals(120.0, buckets.path("1ms").path(0).path("value").asDouble(), 0);
         assertEquals(0.0, buckets.path("256ms").path(0).path("value").asDouble(), 0);
+    }
+
+    @Test
+    public void savedHistogramOfOneServiceTimeBucketChartsOnlyThatBucket() throws Exception {
+        String uid = createReport("\"component\":\"PD\",\"templateCategory\":\"HISTOGRAM_REPORT_CATEGORY\","
+                + "\"selectedObjectSelectionOption\":\"ALL\",\"metricType\":\"IO_TIME\",\"accessCount\":\"NUMBER\","
+                + "\"lowServiceBucket\":\"1ms\",\"highServiceBucket\":\"1ms\",\"lowIOSizeBucket\":\"4k\","
+                + "\"highIOSizeBucket\":\"8k\",\"groupBys\":\"PDID\"");
+
+        JsonNode chart = poll(dispatcher(PDViewRestV1.class), "/performancereportsviewservice/pd/systems/" + SYSTEM_A
+                + "/hist/historical/report/" + uid + "?ioType=TOTAL&bucketType=ALL_IO_TIME_BUCKET")
+                .path("data").path(0).path("chartMetadata").path(0);
+
+        assertEquals(chart.toString(), 1, chart.path("chartSeriesLabels").size());
+        assertEquals("ioTotalTime,1ms", chart.path("chartSeriesLabels").path(0).path("mapData").getTextValue());
     }
 
     @Test
