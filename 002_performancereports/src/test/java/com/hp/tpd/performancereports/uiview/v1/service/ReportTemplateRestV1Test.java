@@ -79,6 +79,27 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
         assertEquals(before, reportUIDs());
     }
 
+    @Test
+    public void visibilityIsChangedThroughTheLinkOfTheSelectedReportsDialog() throws Exception {
+        String name = "J30 shared by link " + RUN;
+        String uid = createReport(name, null);
+        JSONArray links = getJson(SERVICE + "/reports/dialogdata/selectedreports;uid=" + uid, ADMIN_TOKEN)
+                .getJSONArray("links");
+        JSONObject link = null;
+        for (int i = 0; i < links.length(); i++) {
+            if (links.getJSONObject(i).getString("rel").equals("changevisibility")) {
+                link = links.getJSONObject(i);
+            }
+        }
+        String path = link.getString("href").substring(link.getString("href").indexOf(SERVICE));
+
+        JSONObject share = awaitTask(http(link.getString("method"), path + ";uids=" + uid + ";makepublic=true",
+                ADMIN_TOKEN, null));
+        assertEquals(share.toString(), "COMPLETED", share.getString("state"));
+        assertEquals("public", findReport(name, VIEWER_TOKEN).getString("creationType"));
+        awaitTask(http("DELETE", SERVICE + "/report/" + uid, ADMIN_TOKEN, null));
+    }
+
     /** The UIDs of the listed reports that the admin made (the system's own come and go with the arrays). */
     private static Set<String> reportUIDs() throws Exception {
         Set<String> uids = new HashSet<>();
