@@ -14,6 +14,7 @@ import com.tpd.inform.data.ao.TPDAOConfiguration;
 import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlert;
 import com.tpd.inform.data.sysreporter.templates.TPDPhysicalDiskReportTemplate;
 import com.tpd.inform.data.sysreporter.templates.TPDRegionIODensityReportTemplate;
+import com.tpd.inform.data.sysreporter.templates.TPDRemoteCopyReportTemplate;
 import com.tpd.inform.datastore.TPDDataStore;
 
 import java.util.ArrayList;
@@ -79,6 +80,18 @@ public class FilterViewRestV1Test extends RestTestSupport {
         JsonNode other = filter(SYSTEM_A, path + "/objects?compareWithOption=SYSTEMS&compareWithSystemUID=" + SYSTEM_B);
         assertEquals(4, other.path("availableObjects").size());
         assertEquals(SYSTEM_B, other.path("availableObjects").path(0).path("systemWWN").asText());
+    }
+
+    @Test
+    public void compareWithListsTheRemoteCopyLinksOfTheOtherSystem() throws Exception {
+        String report = createReport(dispatcher, TPDRemoteCopyReportTemplate.class, "{'reportName':'NAME',"
+                + "'component':'RC','subComponentName':'RC_LINK','type':'Historical','template':'custom',"
+                + "'templateCategory':'PERFORMANCE_REPORT_CATEGORY','systemWWN':'" + SYSTEM_A + "','reportType':'VSTIME',"
+                + "'period':'ONE_HOUR','isPeriodSelected':true,'resolution':'HIRES','selectedObjectSelectionOption':'ALL'}");
+
+        JsonNode other = filter(SYSTEM_A, "/report/" + report + "/objects?compareWithOption=SYSTEMS&compareWithSystemUID="
+                + SYSTEM_B);
+        assertEquals("[SIM-A:0:4:1]", names(other.path("availableObjects")).toString());
     }
 
     @Test
