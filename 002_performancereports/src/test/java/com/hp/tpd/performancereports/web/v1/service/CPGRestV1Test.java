@@ -44,6 +44,15 @@ public class CPGRestV1Test extends RestTestSupport {
         assertEquals(400, response.getStatus());
     }
 
+    @Test
+    public void allMetricsSampleEachRatioOnce() throws Exception {
+        JsonNode cpg = poll(SPACE.replace("VSTIME", "ATTIME").replace("TOTAL_USED", "ALL"))
+                .path("data").path(0).path("spaceData").path(0);
+
+        assertEquals(1.4, cpg.path("compactionRatio").path(0).path("value").getDoubleValue(), 0);
+        assertEquals(1, cpg.path("compressionRatio").size());
+    }
+
     private JsonNode poll(String path) throws Exception {
         for (int i = 0; ; i++) {
             MockHttpResponse response = get(dispatcher, path, ADMIN_TOKEN);
