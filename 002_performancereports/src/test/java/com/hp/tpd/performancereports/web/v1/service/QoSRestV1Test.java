@@ -2,7 +2,8 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static com.hp.tpd.performancereports.web.v1.service.PortRestV1Test.completed;
 import static org.junit.Assert.assertEquals;
-import com.hp.tpd.performancereports.web.RestTestSupport;
+import com.hp.tpd.performancereports.uiview.v1.service.QoSViewRestV1;
+import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
 import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
@@ -12,11 +13,11 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 /** J10: QoS performance comes from the simulated array's rows of each QoS rule. */
-public class QoSRestV1Test extends RestTestSupport {
+public class QoSRestV1Test extends PerformanceDataTestSupport {
 
     private static final String PERF = "/performancereportsservice/qos/perf/historical?selectedSystems=" + SYSTEM_A;
 
-    private final Dispatcher dispatcher = dispatcher(QoSRestV1.class);
+    private final Dispatcher dispatcher = dispatcher(QoSRestV1.class, QoSViewRestV1.class);
 
     @Test
     public void ruleFilterKeepsOnlyThatRulesRows() throws Exception {
@@ -27,6 +28,20 @@ public class QoSRestV1Test extends RestTestSupport {
         assertEquals("vvset1", rules.path(0).path("id").getTextValue());
         assertEquals(246.0, rules.path(0).path("readIops").path(0).path("value").getDoubleValue(), 0);
         assertEquals(0.25, rules.path(0).path("waitTimeTotal").path(0).path("value").getDoubleValue(), 0);
+    }
+
+    @Test
+    public void savedReportOfOneDomainGroupShowsTheRulesWithoutADomain() throws Exception {
+        String report = "/performancereportsviewservice/qos/systems/" + SYSTEM_A + "/perf/historical/report/"
+                + createReport("\"component\":\"QOS\",\"selectedObjectSelectionOption\":\"ALL\","
+                        + "\"metricType\":\"IOPS\",\"groupBys\":\"DOM_NAME\"");
+
+        // Both rules have no domain, shown as "-", so that group holds all of them
+        JsonNode all = poll(dispatcher, report).path("data").path(0).path("performanceData");
+        JsonNode noDomain = poll(dispatcher, report + "?groupByObjectId=-").path("data").path(0).path("performanceData");
+
+        assertEquals(1, noDomain.size());
+        assertEquals(values(all.path(0).path("readIops")), values(noDomain.path(0).path("readIops")));
     }
 
     @Test
