@@ -55,6 +55,26 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void regionIODensityReportIsEditedWithoutResendingItsVolumeChoice() throws Exception {
+        String name = "J30 region IO density " + RUN;
+        String selection = "\"objectSelectionByAO\":false,\"selectedObjectSelectionOption\":\"ALL\"";
+        JSONObject create = awaitTask(http("POST", SERVICE + "/report", ADMIN_TOKEN, "{\"systemWWN\":\"" + SYSTEM_A
+                + "\",\"component\":\"AO\",\"type\":\"Historical\",\"templateCategory\":\"PERFORMANCE_REPORT_CATEGORY\","
+                + "\"template\":\"custom\",\"reportName\":\"" + name + "\",\"aoReportCategory\":\"REGION_IO_DENSITY\","
+                + "\"reportType\":\"ATTIME\",\"period\":\"ONE_HOUR\",\"isPeriodSelected\":true,\"chartDetail\":\"MEDIUM\","
+                + "\"accessCount\":\"PERCENTAGE\",\"cumulative\":false,\"readWrite\":false,\"withVV\":false," + selection + "}"));
+        assertEquals(create.toString(), "COMPLETED", create.getString("state"));
+        String uid = findReport(name, ADMIN_TOKEN).getString("uid");
+
+        JSONObject edit = awaitTask(http("PUT", SERVICE + "/report/" + uid, ADMIN_TOKEN,
+                "{\"description\":\"changed\"," + selection + "}"));
+        assertEquals(edit.toString(), "COMPLETED", edit.getString("state"));
+        JSONObject summary = getJson(SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary", ADMIN_TOKEN);
+        assertEquals("changed", summary.getString("description"));
+        assertEquals("ALL", summary.getString("selectedVVObjectSelectionOption"));
+    }
+
+    @Test
     public void multipleReportsAreMadeFromStandardTemplatesAndDeletedTogether() throws Exception {
         JSONArray templates = getJson("/standardtemplateviewservice/systems/" + SYSTEM_A
                 + "/standardTemplates?isMultipleReports=true", ADMIN_TOKEN).getJSONArray("members");
