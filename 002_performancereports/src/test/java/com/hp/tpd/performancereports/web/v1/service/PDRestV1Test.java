@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import com.hp.tpd.performancereports.uiview.v1.service.PDViewRestV1;
 import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.TreeMap;
 import org.codehaus.jackson.JsonNode;
@@ -30,6 +33,23 @@ public class PDRestV1Test extends PerformanceDataTestSupport {
         JsonNode data = completed(PD + "/perf/historical" + AT_TIME_OF_A + "&groupBy=DISK_TYPE&metricType=IOPS");
 
         assertEquals("{FC=240.0, NL=90.0, SSD=70.0}", firstValues(data.path("performanceData"), "totalIops").toString());
+    }
+
+    @Test
+    public void customWindowIsReadInTheArraysTimeZone() throws Exception {
+        // SIM-A keeps Berlin time, so its date-times are Berlin's whatever zone the server runs in
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Europe/Berlin"));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        JsonNode samples = completed(PD + "/perf/historical?reportType=VSTIME&resolution=HIRES&selectedSystems=" + SYSTEM_A
+                + "&metricType=TOTAL_IOPS&beginTime=" + now.minusHours(3).format(format)
+                + "&endTime=" + now.minusHours(1).format(format)).path("performanceData").path(0).path("totalIops");
+
+        assertTrue(samples.toString(), samples.size() > 0);
+        for (JsonNode sample : samples) {
+            long time = sample.path("timestamp").getLongValue();
+            assertTrue(samples.toString(), time >= now.minusHours(3).toInstant().toEpochMilli() - 300000
+                    && time <= now.minusHours(1).toInstant().toEpochMilli());
+        }
     }
 
     @Test
