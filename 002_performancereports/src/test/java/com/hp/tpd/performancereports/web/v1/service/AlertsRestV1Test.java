@@ -125,6 +125,25 @@ public class AlertsRestV1Test extends RestTestSupport {
     }
 
     @Test
+    public void deleteByAViewerIsRefusedAndKeepsTheRulesMail() throws Exception {
+        runTask(dispatcher, "POST", "/alertsservice/create", alertBody(SYSTEM_A, "PD", "j36-kept", "total_iops", "1", true));
+        String uid = listed(dispatcher, "j36-kept").get("uid").getTextValue();
+
+        MockHttpResponse accepted = send(dispatcher, "DELETE", "/alertsservice/systems/" + SYSTEM_A + "/alerts/" + uid,
+                "sim-viewer-token", null);
+        assertEquals(accepted.getContentAsString(), 202, accepted.getStatus());
+        String task = URI.create(accepted.getOutputHeaders().getFirst("Location").toString()).getPath()
+                .replaceFirst(".*/REST", "");
+        String state = "RUNNING";
+        for (int i = 0; i < 100 && "RUNNING".equals(state); i++) {
+            Thread.sleep(100);
+            state = MAPPER.readTree(get(dispatcher, task, ADMIN_TOKEN).getContentAsString()).get("state").getTextValue();
+        }
+        assertEquals("FAILED", state);
+        assertEquals("ENABLED", listed(dispatcher, "j36-kept").get("emailStatus").get("key").getTextValue());
+    }
+
+    @Test
     public void systemListHoldsOnlyThatSystemsRulesAndAnUnknownDeleteIsNoError() throws Exception {
         JsonNode all = MAPPER.readTree(get(dispatcher, "/alertsservice/alerts", ADMIN_TOKEN).getContentAsString());
         for (String system : new String[] {SYSTEM_A, SYSTEM_B}) {
