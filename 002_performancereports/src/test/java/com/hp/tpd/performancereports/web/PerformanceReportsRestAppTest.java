@@ -18,7 +18,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** N1 and N2: the application starts the module and its start-up thread sets up the data store. */
+/** The application starts the module and its start-up thread sets up the data store. */
 public class PerformanceReportsRestAppTest extends RestTestSupport {
 
     private static final String STORED_LIVE_REPORT = "stored-live-report";

@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * N5 and N7: an alert that a rule with mail on raises is mailed, through the e-mail task, to the
+ * An alert that a rule with mail on raises is mailed, through the e-mail task, to the
  * outbox; a rule with mail off raises its alert, which the list shows, without a mail.
  */
 public class ThresholdAlertNotificationTrackerTest extends RestTestSupport {

@@ -25,7 +25,7 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** N6: a rule made on the array itself (as from its CLI) has an e-mail record, mail off, until it is removed. */
+/** A rule made on the array itself (as from its CLI) has an e-mail record, mail off, until it is removed. */
 public class ThresholdAlertRuleNotificationTrackerTest extends RestTestSupport {
 
     @BeforeClass

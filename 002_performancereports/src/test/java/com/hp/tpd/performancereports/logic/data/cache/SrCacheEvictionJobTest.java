@@ -13,7 +13,7 @@ import com.tpd.inform.datastore.TPDDataStore;
 
 import org.junit.Test;
 
-/** N10: the eviction job drops the cached charts of deleted reports and the charts a report no longer shows. */
+/** The eviction job drops the cached charts of deleted reports and the charts a report no longer shows. */
 @SuppressWarnings("deprecation")
 public class SrCacheEvictionJobTest extends RestTestSupport {
 

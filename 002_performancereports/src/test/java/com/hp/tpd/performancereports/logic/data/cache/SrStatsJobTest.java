@@ -9,7 +9,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.simple.SimpleLogger;
 import org.junit.Test;
 
-/** N8: the SR stats job writes the cache metrics to the logger "Metrics". */
+/** The SR stats job writes the cache metrics to the logger "Metrics". */
 public class SrStatsJobTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** N11: the cleaner deletes generated files past their owner's retention and files the store does not know. */
+/** The cleaner deletes generated files past their owner's retention and files the store does not know. */
 public class ScheduleReportsFactoryTest extends RestTestSupport {
 
     private final String directory = ScheduleUtils.getDefaultSharedDirectoryPath();

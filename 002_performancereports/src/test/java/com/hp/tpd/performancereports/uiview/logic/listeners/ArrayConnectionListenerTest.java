@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 /**
- * N3: the job that runs a minute after an array connects gives the array's rules their e-mail
+ * The job that runs a minute after an array connects gives the array's rules their e-mail
  * records, drops the records kept under the array itself, and mails the alerts no one was told
  * of, once. The test runs the alert steps of that job in its order rather than wait the minute.
  */

@@ -12,7 +12,7 @@ import com.tpd.inform.datastore.TPDDataStore;
 
 import org.junit.Test;
 
-/** N4: when the array reports users removed, the system reports they had hidden are forgotten. */
+/** When the array reports users removed, the system reports they had hidden are forgotten. */
 public class ArrayUsersListenerTest extends RestTestSupport {
 
     private static void hide(String uid, String userUID) {

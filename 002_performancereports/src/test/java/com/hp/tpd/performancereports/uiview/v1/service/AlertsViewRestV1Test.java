@@ -13,7 +13,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J36: the view service validates a rule before it is created or edited. */
+/** The view service validates a rule before it is created or edited. */
 public class AlertsViewRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(AlertsViewRestV1.class, AlertsRestV1.class);

@@ -13,7 +13,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J21: CPG capacity forecast, the history of the cpgspace rows continued past now. */
+/** CPG capacity forecast, the history of the cpgspace rows continued past now. */
 public class CPGViewRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(CPGViewRestV1.class);

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J34: a report exported to a file by an application task, its location handed out once. */
+/** A report exported to a file by an application task, its location handed out once. */
 public class ExportReportViewRestV1Test extends InbandRestTestSupport {
 
     private static final String RUN = Long.toString(System.currentTimeMillis());

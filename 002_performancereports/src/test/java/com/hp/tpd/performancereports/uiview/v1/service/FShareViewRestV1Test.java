@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J17: saved SMB and NFS reports read back from the simulated rows. */
+/** Saved SMB and NFS reports read back from the simulated rows. */
 public class FShareViewRestV1Test extends PerformanceDataTestSupport {
 
     private static final String VIEW = "/performancereportsviewservice/fshare/systems/" + SYSTEM_A;

@@ -28,7 +28,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J29: the objects, rules and systems a report or alert may be filtered by come from the simulated array. */
+/** The objects, rules and systems a report or alert may be filtered by come from the simulated array. */
 public class FilterViewRestV1Test extends RestTestSupport {
 
     private static final String FILTER = "/filterviewservice/filter/system/";

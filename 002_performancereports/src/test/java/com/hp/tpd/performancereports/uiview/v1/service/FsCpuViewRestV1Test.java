@@ -11,7 +11,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J13: a saved file-service CPU report with its compare-by read back from the simulated rows. */
+/** A saved file-service CPU report with its compare-by read back from the simulated rows. */
 public class FsCpuViewRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(FsCpuViewRestV1.class);

@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J16: a saved file provisioning group report read back from the simulated rows. */
+/** A saved file provisioning group report read back from the simulated rows. */
 public class FsFpgViewRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(FsFpgViewRestV1.class);

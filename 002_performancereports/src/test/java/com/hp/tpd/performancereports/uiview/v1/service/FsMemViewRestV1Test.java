@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J14: a saved file-service memory report of one node read back from the simulated rows. */
+/** A saved file-service memory report of one node read back from the simulated rows. */
 public class FsMemViewRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(FsMemViewRestV1.class);

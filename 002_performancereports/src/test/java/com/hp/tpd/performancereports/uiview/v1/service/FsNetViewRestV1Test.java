@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J15: a saved file-service network report of one node's device read back from the simulated rows. */
+/** A saved file-service network report of one node's device read back from the simulated rows. */
 public class FsNetViewRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(FsNetViewRestV1.class);

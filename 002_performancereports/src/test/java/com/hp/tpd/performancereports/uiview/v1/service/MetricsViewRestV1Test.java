@@ -11,7 +11,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J27: the metrics a component supports, by metric category. */
+/** The metrics a component supports, by metric category. */
 public class MetricsViewRestV1Test extends RestTestSupport {
 
     private static final String PATH = "/performancereportsviewservice/metrics/systems/" + SYSTEM_A;

@@ -14,7 +14,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J1, J2: node CPU and cache performance of a system, computed from the simulated array's rows. */
+/** Node CPU and cache performance of a system, computed from the simulated array's rows. */
 public class NodeViewRestV1Test extends RestTestSupport {
 
     private static final String SYSTEM_VIEW = "/performancereportsviewservice/node/systems/" + SYSTEM_A;

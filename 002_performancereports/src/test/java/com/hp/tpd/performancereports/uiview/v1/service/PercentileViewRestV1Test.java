@@ -16,7 +16,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J26: the percentiles of a saved drive report are computed from the simulated array's samples. */
+/** The percentiles of a saved drive report are computed from the simulated array's samples. */
 public class PercentileViewRestV1Test extends RestTestSupport {
 
     static final String PD_REPORT = "{'reportName':'NAME','component':'PD','type':'Historical','template':'custom',"

@@ -12,7 +12,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J6: the system map's host ports view. */
+/** The system map's host ports view. */
 public class PortViewRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(PortViewRestV1.class);

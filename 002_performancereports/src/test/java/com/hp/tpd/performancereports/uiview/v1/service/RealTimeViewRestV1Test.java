@@ -23,7 +23,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
 /**
- * J32 live reports and N9 their time-out watcher: a live report created over REST samples the
+ * Live reports and their time-out watcher: a live report created over REST samples the
  * simulated array's physical disks on a timer until it is stopped.
  */
 public class RealTimeViewRestV1Test extends RestTestSupport {

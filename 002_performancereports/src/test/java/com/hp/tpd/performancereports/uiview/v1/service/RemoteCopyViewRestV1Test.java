@@ -10,7 +10,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J11, J12: saved remote-copy volume and link reports read back from the simulated rows. */
+/** Saved remote-copy volume and link reports read back from the simulated rows. */
 public class RemoteCopyViewRestV1Test extends PerformanceDataTestSupport {
 
     private static final String VIEW = "/performancereportsviewservice/remotecopy/systems/" + SYSTEM_A;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J30: report templates made, read, changed, shared and deleted through the view service. */
+/** Report templates made, read, changed, shared and deleted through the view service. */
 public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     private static final String RUN = Long.toString(System.currentTimeMillis());

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * J33 with N12/N13: a report's schedule runs, writes its PDF and CSV files and mails them; the
+ * A report's schedule runs, writes its PDF and CSV files and mails them; the
  * schedule and its files are read, downloaded, changed and deleted through the schedule service.
  */
 public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {

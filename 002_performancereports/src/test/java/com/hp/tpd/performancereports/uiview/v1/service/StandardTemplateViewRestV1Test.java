@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J31: the standard report templates a system offers, per its version and licences. */
+/** The standard report templates a system offers, per its version and licences. */
 public class StandardTemplateViewRestV1Test extends InbandRestTestSupport {
 
     private static final String SERVICE = "/standardtemplateviewservice/systems/";

@@ -18,7 +18,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
 /**
- * J25: a system report made of internal host (VLUN) and drive (PD) reports shows, per component
+ * A system report made of internal host (VLUN) and drive (PD) reports shows, per component
  * category, the top objects computed from the simulated array's rows.
  */
 public class SystemViewRestV1Test extends RestTestSupport {

@@ -11,7 +11,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J8: the performance of one host set on the system's view. */
+/** The performance of one host set on the system's view. */
 public class VLUNViewRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(VLUNViewRestV1.class);

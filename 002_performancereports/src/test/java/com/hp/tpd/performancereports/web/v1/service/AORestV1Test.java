@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J22-J24: adaptive optimization reports from the simulated array's AO configuration, CPGs and rows. */
+/** Adaptive optimization reports from the simulated array's AO configuration, CPGs and rows. */
 public class AORestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(AORestV1.class);

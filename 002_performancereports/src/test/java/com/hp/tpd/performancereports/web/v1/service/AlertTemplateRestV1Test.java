@@ -14,7 +14,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J37: the standard alert templates of an array and the systems where alerts may be set. */
+/** The standard alert templates of an array and the systems where alerts may be set. */
 public class AlertTemplateRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(AlertTemplateRestV1.class);

@@ -17,7 +17,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J36: threshold alert rules are created, changed and removed on the simulated array through tasks. */
+/** Threshold alert rules are created, changed and removed on the simulated array through tasks. */
 public class AlertsRestV1Test extends RestTestSupport {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();

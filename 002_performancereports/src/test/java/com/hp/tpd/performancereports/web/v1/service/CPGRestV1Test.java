@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J18: CPG space history, answered from the simulated array's cpgspace rows (MiB, shown in GiB). */
+/** CPG space history, answered from the simulated array's cpgspace rows (MiB, shown in GiB). */
 public class CPGRestV1Test extends RestTestSupport {
 
     private static final String SPACE = "/performancereportsservice/cpg/space/historical?selectedSystems=" + SYSTEM_A

@@ -11,7 +11,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J17: file-share SMB and NFS performance from the simulated fssmb and fsnfs rows. */
+/** File-share SMB and NFS performance from the simulated fssmb and fsnfs rows. */
 public class FShareRestV1Test extends PerformanceDataTestSupport {
 
     private static final String SHARES = "/performancereportsservice/fshare/";

@@ -16,7 +16,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J13: file-service node CPU performance from the simulated fscpu rows. */
+/** File-service node CPU performance from the simulated fscpu rows. */
 public class FsCpuRestV1Test extends PerformanceDataTestSupport {
 
     private static final String CPUS = "/performancereportsservice/fscpu/perf/historical?selectedSystems=" + SYSTEM_A;

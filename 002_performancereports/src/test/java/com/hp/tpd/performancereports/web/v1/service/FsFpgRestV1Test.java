@@ -12,7 +12,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J16: file provisioning group performance from the simulated fsfpg rows. */
+/** File provisioning group performance from the simulated fsfpg rows. */
 public class FsFpgRestV1Test extends PerformanceDataTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(FsFpgRestV1.class);

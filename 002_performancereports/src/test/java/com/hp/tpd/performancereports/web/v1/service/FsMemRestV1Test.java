@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J14: file-service memory performance from the simulated fsmem rows. */
+/** File-service memory performance from the simulated fsmem rows. */
 public class FsMemRestV1Test extends PerformanceDataTestSupport {
 
     private static final String MEMORY = "/performancereportsservice/fsmem/perf/historical?selectedSystems=" + SYSTEM_A

@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonNode;
 import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
-/** J15: file-service network performance from the simulated fsnet rows. */
+/** File-service network performance from the simulated fsnet rows. */
 public class FsNetRestV1Test extends PerformanceDataTestSupport {
 
     private static final String NETWORK = "/performancereportsservice/fsnet/perf/historical?selectedSystems=" + SYSTEM_A

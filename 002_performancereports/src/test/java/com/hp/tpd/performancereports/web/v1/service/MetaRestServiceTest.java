@@ -11,7 +11,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J38: the meta service describes the plug-in the application registered at its start. */
+/** The meta service describes the plug-in the application registered at its start. */
 public class MetaRestServiceTest extends RestTestSupport {
 
     @Test

@@ -11,7 +11,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.junit.Test;
 
 /**
- * J1: node CPU performance of a system; J28: the node and node-link filter lists of a system come
+ * Node CPU performance of a system; the node and node-link filter lists of a system come
  * from the simulated array's nodes.
  */
 public class NodeRestV1Test extends PerformanceDataTestSupport {

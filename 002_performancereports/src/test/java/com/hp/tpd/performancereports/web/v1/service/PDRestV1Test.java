@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J3, J4, J5: physical-disk performance, histogram and space, computed from the simulated array's rows. */
+/** Physical-disk performance, histogram and space, computed from the simulated array's rows. */
 public class PDRestV1Test extends PerformanceDataTestSupport {
 
     private static final String PD = "/performancereportsservice/pd";

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 
 
-/** J6, J7: port performance and histograms come from the simulated array's port rows. */
+/** Port performance and histograms come from the simulated array's port rows. */
 public class PortRestV1Test extends RestTestSupport {
 
     private static final String PERF = "/performancereportsservice/port/perf/historical?selectedSystems=";

@@ -12,7 +12,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J10: QoS performance comes from the simulated array's rows of each QoS rule. */
+/** QoS performance comes from the simulated array's rows of each QoS rule. */
 public class QoSRestV1Test extends PerformanceDataTestSupport {
 
     private static final String PERF = "/performancereportsservice/qos/perf/historical?selectedSystems=" + SYSTEM_A;

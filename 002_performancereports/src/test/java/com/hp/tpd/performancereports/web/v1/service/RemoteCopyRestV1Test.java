@@ -11,7 +11,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J11, J12: remote-copy volume and link performance from the simulated rcvv and rcopylink rows. */
+/** Remote-copy volume and link performance from the simulated rcvv and rcopylink rows. */
 public class RemoteCopyRestV1Test extends PerformanceDataTestSupport {
 
     private static final String VOLUMES = "/performancereportsservice/remotecopy/volumes/perf/historical?selectedSystems="

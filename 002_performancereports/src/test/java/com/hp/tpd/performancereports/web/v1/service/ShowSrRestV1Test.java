@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * J35: show SR reads the array's System Reporter space, grow SR enlarges it. The cases run in name
+ * Show SR reads the array's System Reporter space, grow SR enlarges it. The cases run in name
  * order, as the huge grow of SIM-A stays for the cases after it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -10,7 +10,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J19: system space history, answered from the simulated array's sysspace rows (one series per disk type). */
+/** System space history, answered from the simulated array's sysspace rows (one series per disk type). */
 public class SysSpaceRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(SysSpaceRestV1.class);

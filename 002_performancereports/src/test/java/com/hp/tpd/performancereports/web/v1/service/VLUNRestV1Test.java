@@ -11,7 +11,7 @@ import org.jboss.resteasy.mock.MockHttpResponse;
 
 
 
-/** J8, J9: VLUN performance and histograms come from the simulated array's VLUN rows. */
+/** VLUN performance and histograms come from the simulated array's VLUN rows. */
 public class VLUNRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(VLUNRestV1.class);

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J20: virtual-volume space history, answered from the simulated array's vvspace rows. */
+/** Virtual-volume space history, answered from the simulated array's vvspace rows. */
 public class VVRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(VVRestV1.class);
