@@ -18,7 +18,7 @@ public class ExportReportViewRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void exportWritesTheReportDataAndHandsItsLocationOnce() throws Exception {
-        String name = "J34 export " + RUN;
+        String name = "export " + RUN;
         String path = "/exportreportviewservice/systems/" + SYSTEM_A + "/report/" + createReport(name, null);
 
         JSONObject task = awaitTask(http("POST", path, ADMIN_TOKEN, "{\"fileType\":\"CSV\"}"));

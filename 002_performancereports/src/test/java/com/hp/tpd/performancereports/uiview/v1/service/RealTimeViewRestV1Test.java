@@ -45,7 +45,7 @@ public class RealTimeViewRestV1Test extends RestTestSupport {
 
     @Test
     public void liveReportSamplesTheArrayUntilStopped() throws Exception {
-        String uid = createLiveReport("J32 live");
+        String uid = createLiveReport("live");
 
         // SIM-A's newest rows: read IOPS 90+75+60+45 over all disks, total IOPS 130+90 on pd0 and pd2
         JsonNode latest = latestSample(uid);
@@ -76,24 +76,24 @@ public class RealTimeViewRestV1Test extends RestTestSupport {
 
     @Test
     public void liveReportValidationChecksEachSeries() throws Exception {
-        MockHttpResponse valid = send(dispatcher, "POST", PVS + "/validateCreateReport", ADMIN_TOKEN, body("J32 valid", PD0_PD2));
+        MockHttpResponse valid = send(dispatcher, "POST", PVS + "/validateCreateReport", ADMIN_TOKEN, body("valid", PD0_PD2));
         assertEquals(valid.getContentAsString(), 200, valid.getStatus());
         assertEquals("NORMAL", JSON.readTree(valid.getContentAsString()).path("overallValidationState").getTextValue());
 
         JsonNode unselected = JSON.readTree(send(dispatcher, "POST", PVS + "/validateCreateReport", ADMIN_TOKEN,
-                body("J32 no objects", null)).getContentAsString());
+                body("no objects", null)).getContentAsString());
         assertEquals("DEGRADED", unselected.path("overallValidationState").getTextValue());
         assertTrue(unselected.toString(), unselected.path("objectSelectionValidationMessage").getTextValue() != null);
     }
 
     @Test
     public void timeOutWatcherStopsOnlyReportsIdleForThirtyMinutes() throws Exception {
-        String neverRead = createLiveReport("N9 never read");
-        String idle = createLiveReport("N9 idle");
+        String neverRead = createLiveReport("never read");
+        String idle = createLiveReport("idle");
         latestSample(idle);
         Object sampler = ((Map<?, ?>) field(RealTimeFactory.class, "samplers").get(RealTimeFactory.getInstance())).get(idle);
         field(sampler.getClass(), "lastAccessedTime").setLong(sampler, System.currentTimeMillis() - 31 * 60 * 1000L);
-        String recent = createLiveReport("N9 recent");
+        String recent = createLiveReport("recent");
         latestSample(recent);
 
         RealTimeReportTimeOutWatcher.getInstance().run();

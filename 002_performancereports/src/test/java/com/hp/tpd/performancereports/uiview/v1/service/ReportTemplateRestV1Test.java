@@ -22,7 +22,7 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void reportIsValidatedCreatedEditedSharedAndDeleted() throws Exception {
-        String name = "J30 report " + RUN;
+        String name = "report " + RUN;
         JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
                 reportBody(name, null)).body());
         assertEquals(validation.toString(), "NORMAL", validation.getString("overallValidationState"));
@@ -56,7 +56,7 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void regionIODensityReportIsEditedWithoutResendingItsVolumeChoice() throws Exception {
-        String name = "J30 region IO density " + RUN;
+        String name = "region IO density " + RUN;
         String selection = "\"objectSelectionByAO\":false,\"selectedObjectSelectionOption\":\"ALL\"";
         JSONObject create = awaitTask(http("POST", SERVICE + "/report", ADMIN_TOKEN, "{\"systemWWN\":\"" + SYSTEM_A
                 + "\",\"component\":\"AO\",\"type\":\"Historical\",\"templateCategory\":\"PERFORMANCE_REPORT_CATEGORY\","
@@ -101,7 +101,7 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void visibilityIsChangedThroughTheLinkOfTheSelectedReportsDialog() throws Exception {
-        String name = "J30 shared by link " + RUN;
+        String name = "shared by link " + RUN;
         String uid = createReport(name, null);
         JSONArray links = getJson(SERVICE + "/reports/dialogdata/selectedreports;uid=" + uid, ADMIN_TOKEN)
                 .getJSONArray("links");
@@ -134,18 +134,18 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void similarReportKeepsItsOwnSchedule() throws Exception {
-        String original = createReport("J30 original " + RUN, "{\"name\":\"J30 original " + RUN + "\",\"minute\":[1],\"hour\":[1]}");
-        String body = "{\"reportUID\":\"" + original + "\",\"systemWWN\":\"" + SYSTEM_A + "\",\"reportName\":\"J30 copy "
-                + RUN + "\",\"scheduleInfo\":{\"name\":\"J30 copy " + RUN + "\",\"minute\":[2],\"hour\":[2]}}";
+        String original = createReport("original " + RUN, "{\"name\":\"original " + RUN + "\",\"minute\":[1],\"hour\":[1]}");
+        String body = "{\"reportUID\":\"" + original + "\",\"systemWWN\":\"" + SYSTEM_A + "\",\"reportName\":\"copy "
+                + RUN + "\",\"scheduleInfo\":{\"name\":\"copy " + RUN + "\",\"minute\":[2],\"hour\":[2]}}";
         JSONObject task = awaitTask(http("PUT", SERVICE + "/similarReport", ADMIN_TOKEN, body));
         assertEquals(task.toString(), "COMPLETED", task.getString("state"));
-        JSONObject copy = findReport("J30 copy " + RUN, ADMIN_TOKEN);
-        assertEquals("J30 copy " + RUN, copy.getString("scheduleName"));
+        JSONObject copy = findReport("copy " + RUN, ADMIN_TOKEN);
+        assertEquals("copy " + RUN, copy.getString("scheduleName"));
 
         awaitTask(http("DELETE", SERVICE + "/report/" + copy.getString("uid"), ADMIN_TOKEN, null));
         String schedules = getJson("/schedulereportviewservice/systems/" + SYSTEM_A + "/schedules", ADMIN_TOKEN).toString();
-        assertTrue(schedules, schedules.contains("\"J30 original " + RUN + "\""));
-        assertFalse(schedules, schedules.contains("\"J30 copy " + RUN + "\""));
+        assertTrue(schedules, schedules.contains("\"original " + RUN + "\""));
+        assertFalse(schedules, schedules.contains("\"copy " + RUN + "\""));
     }
 
     @Test
@@ -158,13 +158,13 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     @Test
     public void invalidRequestsAreRefused() throws Exception {
         JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
-                reportBody("J30 bad schedule " + RUN, "{\"name\":\"J30 bad " + RUN + "\",\"hour\":[24]}")).body());
+                reportBody("bad schedule " + RUN, "{\"name\":\"bad " + RUN + "\",\"hour\":[24]}")).body());
         assertEquals("DEGRADED", validation.getString("overallValidationState"));
         assertTrue(validation.toString(), validation.getString("scheduleValidationMessage").contains("hour - 24"));
         assertFalse(validation.toString(), validation.toString().contains("\"createReport\""));
 
         HttpResponse<String> system = http("POST", SERVICE + "/report", ADMIN_TOKEN,
-                reportBody("J30 system " + RUN, null).replace("{", "{\"creationType\":\"system\","));
+                reportBody("system " + RUN, null).replace("{", "{\"creationType\":\"system\","));
         assertEquals(system.body(), 400, system.statusCode());
         assertEquals(400, http("POST", SERVICE + "/multipleReports", ADMIN_TOKEN,
                 "{\"systemWWN\":\"" + SYSTEM_A + "\",\"templateList\":[]}").statusCode());

@@ -39,7 +39,7 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void scheduledRunWritesMailsAndServesItsFiles() throws Exception {
-        String name = "J33 run " + RUN;
+        String name = "run " + RUN;
         String reportUID = createReport(name, scheduleOf(name, true));
         String reportPath = SERVICE + "/reports/" + reportUID + "/schedule";
         String scheduleUID = getJson(reportPath, ADMIN_TOKEN).getJSONObject("scheduleInfo").getString("uid");
@@ -82,7 +82,7 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void deletingAGeneratedFileThatIsGoneFailsTheTask() throws Exception {
-        String name = "J33 gone " + RUN;
+        String name = "gone " + RUN;
         String reportUID = createReport(name, scheduleOf(name, false));
         String scheduleUID = getJson(SERVICE + "/reports/" + reportUID + "/schedule", ADMIN_TOKEN)
                 .getJSONObject("scheduleInfo").getString("uid");
@@ -95,7 +95,7 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void scheduleIsSuspendedAndResumedOnlyFromTheOtherState() throws Exception {
-        String name = "J33 state " + RUN;
+        String name = "state " + RUN;
         String reportUID = createReport(name, scheduleOf(name, false));
         String scheduleUID = getJson(SERVICE + "/reports/" + reportUID + "/schedule", ADMIN_TOKEN)
                 .getJSONObject("scheduleInfo").getString("uid");
