@@ -188,44 +188,44 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
       final List previousRecord) {
 
     int pdusCommandIndex = statIndexMap.get("CommandPDUsTransferred");
-    return Double.parseDouble((String) (String) currentRecord.get(pdusCommandIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(pdusCommandIndex));
+    return Double.parseDouble((String) currentRecord.get(pdusCommandIndex))
+        - Double.parseDouble((String) previousRecord.get(pdusCommandIndex));
   }
 
   private double getDeltaPdusResponse(final List currentRecord,
       final List previousRecord) {
     int pdusResponseIndex = statIndexMap.get("ResponsePDUsTransferred");
-    return Double.parseDouble((String) (String) currentRecord.get(pdusResponseIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(pdusResponseIndex));
+    return Double.parseDouble((String) currentRecord.get(pdusResponseIndex))
+        - Double.parseDouble((String) previousRecord.get(pdusResponseIndex));
   }
 
   private double getDeltaKbsRx(final List currentRecord,
       final List previousRecord) {
 
     int kbsRxIndex = statIndexMap.get("BytesReceived");
-    return Double.parseDouble((String) (String) currentRecord.get(kbsRxIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(kbsRxIndex));
+    return Double.parseDouble((String) currentRecord.get(kbsRxIndex))
+        - Double.parseDouble((String) previousRecord.get(kbsRxIndex));
   }
 
   private double getDeltaKbsTx(final List currentRecord,
       final List previousRecord) {
     int kbsTxIndex = statIndexMap.get("BytesTransmitted");
-    return Double.parseDouble((String) (String) currentRecord.get(kbsTxIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(kbsTxIndex));
+    return Double.parseDouble((String) currentRecord.get(kbsTxIndex))
+        - Double.parseDouble((String) previousRecord.get(kbsTxIndex));
   }
 
   private double getDeltaErrorsDigest(final List currentRecord,
       final List previousRecord) {
     int errorsDigestIndex = statIndexMap.get("DigestErrors");
-    return Double.parseDouble((String) (String) currentRecord.get(errorsDigestIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(errorsDigestIndex));
+    return Double.parseDouble((String) currentRecord.get(errorsDigestIndex))
+        - Double.parseDouble((String) previousRecord.get(errorsDigestIndex));
   }
 
   private double getDeltaErrorsTimeout(final List currentRecord,
       final List previousRecord) {
     int errorstimeoutIndex = statIndexMap.get("ConnectionTimeoutErrors");
-    return Double.parseDouble((String) (String) currentRecord.get(errorstimeoutIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(errorstimeoutIndex));
+    return Double.parseDouble((String) currentRecord.get(errorstimeoutIndex))
+        - Double.parseDouble((String) previousRecord.get(errorstimeoutIndex));
   }
 
   private double getPdusPerSecond(double deltaPdus, double deltaTicks) {

@@ -139,22 +139,22 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
 
     private double getDeltaHeartBeatRTT(List currentRecord, List previousRecord) {
         int heartBeatRTTIndex = statIndexMap.get("linkcurrhbrtt");
-        return (Double.parseDouble((String) (String) currentRecord.get(heartBeatRTTIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(heartBeatRTTIndex)));
+        return (Double.parseDouble((String) currentRecord.get(heartBeatRTTIndex))
+                - Double.parseDouble((String) previousRecord.get(heartBeatRTTIndex)));
     }
 
     private double getDeltaHeartBeatCount(List currentRecord, List previousRecord) {
         int heartBeatCountIndex = statIndexMap.get("linkcurrhbcnt");
 
-        return (Double.parseDouble((String) (String) currentRecord.get(heartBeatCountIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(heartBeatCountIndex)));
+        return (Double.parseDouble((String) currentRecord.get(heartBeatCountIndex))
+                - Double.parseDouble((String) previousRecord.get(heartBeatCountIndex)));
     }
 
     private double getDeltaTotalKBytes(List currentRecord, List previousRecord) {
         int totalBytesIndex = statIndexMap.get("linkcurrbytes");
 
-        return (Double.parseDouble((String) (String) currentRecord.get(totalBytesIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(totalBytesIndex)));
+        return (Double.parseDouble((String) currentRecord.get(totalBytesIndex))
+                - Double.parseDouble((String) previousRecord.get(totalBytesIndex)));
     }
 
     @Override

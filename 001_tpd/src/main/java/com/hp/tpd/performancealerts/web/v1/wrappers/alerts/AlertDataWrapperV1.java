@@ -442,7 +442,7 @@ public class AlertDataWrapperV1 extends DeviceGetWrapper implements
 
 		boolean isRegularExpression = false;
 
-		TPDThresholdAlert alert = (TPDThresholdAlert) (TPDThresholdAlert) super
+		TPDThresholdAlert alert = (TPDThresholdAlert) super
 				.getApiObject();
 
 		if (alert.getSelection() != null) {
@@ -528,7 +528,7 @@ public class AlertDataWrapperV1 extends DeviceGetWrapper implements
 
 	@Override
 	public String getComment() {
-		TPDThresholdAlert alert = (TPDThresholdAlert) (TPDThresholdAlert) super
+		TPDThresholdAlert alert = (TPDThresholdAlert) super
 				.getApiObject();
 
 		return alert.getComment();

@@ -278,7 +278,7 @@ public class ScheduleCommonUtil {
         String xAxisLabel = chartData.getString("xAxisLabel");
         String yAxisLabel = chartData.getString("yAxisLabel");
 
-        XyLineChartBuilder xyLineChart = (XyLineChartBuilder) ((XyLineChartBuilder) (XyLineChartBuilder) (XyLineChartBuilder) (XyLineChartBuilder) (XyLineChartBuilder) cht
+        XyLineChartBuilder xyLineChart = (XyLineChartBuilder) ((XyLineChartBuilder) cht
                 .xyLineChart()
                 .setTitle(chartTitle)
                 .setTableOfContentsHeading(DRSchedulerSummary.getIncrementedHeadingCount() + ". " + chartTitle)
