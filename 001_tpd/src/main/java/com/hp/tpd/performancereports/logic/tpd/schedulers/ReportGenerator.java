@@ -147,7 +147,7 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 
 		String summaryData=null;
 		JSONObject genericMetaData = viewData.getJSONObject("genericMetadata");
-		JSONArray dataLinks = (JSONArray) genericMetaData.optJSONArray("links");
+		JSONArray dataLinks = genericMetaData.optJSONArray("links");
 		if (dataLinks != null) {
 			String uri = null;
 			for (int i = 0; i < dataLinks.length(); i++) {
@@ -207,7 +207,7 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 		Iterator<?> keys = overAllChartMetaData.keys();
 		while (keys.hasNext()) {
 			String key = (String) keys.next();
-			JSONObject keyValue = (JSONObject) overAllChartMetaData.optJSONObject(key);
+			JSONObject keyValue = overAllChartMetaData.optJSONObject(key);
 			combinedChartMetaData.put(keyValue);
 		}
 		return combinedChartMetaData;

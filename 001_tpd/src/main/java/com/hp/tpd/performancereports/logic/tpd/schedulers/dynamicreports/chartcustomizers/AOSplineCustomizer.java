@@ -30,7 +30,7 @@ public class AOSplineCustomizer implements DRIChartCustomizer, Serializable{
 			ReportParameters reportParameters) {
 		
 		// The chart must carry an XY plot, or this fails.
-		XYPlot xyPlot = (XYPlot) chart.getXYPlot();	
+		XYPlot xyPlot = chart.getXYPlot();	
 		
 		xyPlot.setDataset(dataset);
 	}         

@@ -37,7 +37,7 @@ public class AreaChartDateCustomizer implements DRIChartCustomizer{
 		NumberAxis yAxis = new NumberAxis(null);
 		yAxis.setAutoRangeIncludesZero(true);
 
-		XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+		XYPlot xyPlot = chart.getXYPlot();
 		
 		xyPlot.setDataset(dataset);
 		

@@ -50,7 +50,7 @@ public class StackedAreaDateCustomizer implements DRIChartCustomizer, Serializab
 			NumberAxis yAxis = new NumberAxis(null);
 			yAxis.setAutoRangeIncludesZero(true);
 
-			XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+			XYPlot xyPlot = chart.getXYPlot();
 
 			xyPlot.setDataset(dataset);
 

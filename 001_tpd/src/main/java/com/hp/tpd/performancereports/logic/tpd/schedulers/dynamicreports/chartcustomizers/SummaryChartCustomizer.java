@@ -88,7 +88,7 @@ public class SummaryChartCustomizer implements DRIChartCustomizer{
 			String xAxisVal= chartResponse.optString("id");			
 			JSONArray data=chartResponse.optJSONArray(mapData);
 			for (int k = 0; k < data.length(); k++){			
-				JSONObject seriesData=(JSONObject)data.optJSONObject(k);
+				JSONObject seriesData=data.optJSONObject(k);
 				dataSet.addValue(seriesData.optDouble("value"), seriesData.optString("key"), xAxisVal);
 			}
 		}

@@ -38,7 +38,7 @@ public class TimeSeriesChartCustomizer implements DRIChartCustomizer{
 	
 	@Override
 	public void customize(JFreeChart chart,ReportParameters reportParameters) {
-		XYPlot plot=(XYPlot)chart.getXYPlot();
+		XYPlot plot=chart.getXYPlot();
 		plot.setDataset(dataset);
 		// Both times are unboxed, so endTime must be set whenever forecastStartTime is.
 		if(null!=forecastStartTime){

@@ -504,7 +504,7 @@ public class SchedulerHealtheReportComponent extends SchedulerBaseComponent {
                         // loop and is logged below, while alerts already added stay in the list.
                         String resource = obj.optJSONObject("associatedResource").getString("resourceName");
                         String resourceCategory = obj.optJSONObject("associatedResource").getString("resourceCategory");
-                        String date = (String) (obj.optJSONObject("lastRepeatTime").getString("localizedDateTime"));
+                        String date = obj.optJSONObject("lastRepeatTime").getString("localizedDateTime");
                         String state = obj.getString("alertStateText");
                         String user = obj.getString("owner");
                         String action = obj.getString("correctiveAction");
