@@ -610,7 +610,7 @@ public abstract class BaseComponent implements ComponentInterface {
 		String metricCategory = null;
 		for (Map.Entry<String, String> metricCategoryEntry : getSupportedMetricMap()
 				.entrySet()) {
-			String metrics = (String) metricCategoryEntry.getValue();
+			String metrics = metricCategoryEntry.getValue();
 			if (metrics.contains(metric)) {
 				metricCategory = metricCategoryEntry.getKey();
 				break;

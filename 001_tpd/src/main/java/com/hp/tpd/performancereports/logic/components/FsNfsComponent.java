@@ -166,7 +166,7 @@ public class FsNfsComponent extends FsComponent {
             case PERFORMANCE_REPORT_CATEGORY:
                 // The validated order-by is wrapped in a fixed-size one-element list, so callers
                 // cannot add to it.
-                orderByList = Arrays.asList((OrderByInterface) ValidationUtils
+                orderByList = Arrays.asList(ValidationUtils
                         .validateFsNfsOrderBy(selectedOrderBys));
                 break;
             }

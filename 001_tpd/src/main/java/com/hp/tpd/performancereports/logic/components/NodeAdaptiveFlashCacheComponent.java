@@ -195,7 +195,7 @@ public class NodeAdaptiveFlashCacheComponent extends NodeComponent {
           // PERFORMANCE_REPORT_CATEGORY leaves the result null.
           orderByList =
               Arrays
-                  .asList((OrderByInterface) ValidationUtils.validateAdaptiveFlashCacheOrderBy(orderBy));
+                  .asList(ValidationUtils.validateAdaptiveFlashCacheOrderBy(orderBy));
           break;
       }
     }

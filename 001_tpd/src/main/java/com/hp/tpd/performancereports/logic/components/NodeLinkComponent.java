@@ -198,7 +198,7 @@ public class NodeLinkComponent extends NodeComponent {
 		// the value in the "node" column of the data row.
 		final Map<String, Integer> interfaceNameIntegerMap = ifcDataTracker.getInterface("getstatlinkInd");
 		new StringBuilder();
-		String node = (String) data.get(((Integer) interfaceNameIntegerMap.get("node")).intValue());
+		String node = (String) data.get(interfaceNameIntegerMap.get("node").intValue());
 		return node;
 	}
 

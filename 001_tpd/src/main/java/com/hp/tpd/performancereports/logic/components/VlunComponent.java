@@ -367,11 +367,11 @@ public class VlunComponent extends BaseComponent {
         switch (reportCategory) {
             case PERFORMANCE_REPORT_CATEGORY:
                 selectedOrderByAfterValidation =
-                        Arrays.asList((OrderByInterface) ValidationUtils.validatePerformanceOrderBy(selectedOrderBys));
+                        Arrays.asList(ValidationUtils.validatePerformanceOrderBy(selectedOrderBys));
                 break;
             case HISTOGRAM_REPORT_CATEGORY:
                 selectedOrderByAfterValidation =
-                        Arrays.asList((OrderByInterface) ValidationUtils.validateHistogramOrderBy(selectedOrderBys));
+                        Arrays.asList(ValidationUtils.validateHistogramOrderBy(selectedOrderBys));
                 break;
             default:
                 break;

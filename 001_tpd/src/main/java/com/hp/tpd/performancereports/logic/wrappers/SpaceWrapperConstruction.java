@@ -159,7 +159,7 @@ public class SpaceWrapperConstruction {
 	public static void addVVSpaceSamples(List<ReportMetricInterface> metrics, BaseSpaceDataWrapperV1 spaceWrapper,
 			TPDSysReporterVVSpace vvStats, Long timestamp, CapacityUnit capacityUnit, int numDecimalPlaces, TPDStorageArray tpdStorageArray) {
 		VVSpaceDataWrapperV1 vvSpaceDataWrapper =(VVSpaceDataWrapperV1) spaceWrapper;
-		TPDSysReporterVVSpace stats = (TPDSysReporterVVSpace) vvStats;
+		TPDSysReporterVVSpace stats = vvStats;
 		for(int i =0; i < metrics.size(); i++)
 		{
 			VVMetrics metric = (VVMetrics)metrics.get(i);
@@ -502,7 +502,7 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addCPGSpaceSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper,TPDSysReporterCpgSpace cpgStats, Long timestamp, CapacityUnit capacityUnit, 
 			int numDecimalPlaces, TPDStorageArray tpdStorageArray) { 
-		TPDSysReporterCpgSpace stats = (TPDSysReporterCpgSpace) cpgStats;
+		TPDSysReporterCpgSpace stats = cpgStats;
 		CPGSpaceDataWrapperV1 cpgSpaceDataWrapper = (CPGSpaceDataWrapperV1) spaceWrapper;
 	
 		for (int i =0; i< metrics.size(); i++)
@@ -742,7 +742,7 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addPdCapDistSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper,TPDSysReporterPdSpaceCapacity pdCapDistStats, Long timestamp,
 			CapacityUnit capacityUnit, int numDecimalPlaces) {
-		TPDSysReporterPdSpaceCapacity stats = (TPDSysReporterPdSpaceCapacity) pdCapDistStats;
+		TPDSysReporterPdSpaceCapacity stats = pdCapDistStats;
 		PDCapacityDistributionDataWrapperV1 pdCapDistWrapper = (PDCapacityDistributionDataWrapperV1) spaceWrapper;
 		
 		for (int i =0; i < metrics.size(); i++)
@@ -797,7 +797,7 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addSysSpaceSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper, TPDSysReporterSystemSpace sysSpaceStats, Long timestamp, 
 			CapacityUnit capacityUnit, int numDecimalPlaces) {
-		TPDSysReporterSystemSpace stats = (TPDSysReporterSystemSpace) sysSpaceStats;
+		TPDSysReporterSystemSpace stats = sysSpaceStats;
 		SysSpaceDataWrapperV1 sysSpaceWrapper = (SysSpaceDataWrapperV1) spaceWrapper;
 		
 		for(int i =0; i < metrics.size(); i++)

@@ -152,7 +152,7 @@ public class NodeLinkRealTimeReportMetricCalculator extends BaseRealTimeReportsM
 			List nodeData = samples.getIdentifierValuesMap().get(identifier[0]);
 			if (nodeData != null)
 			{
-				List currentNodeStatsList = (List) nodeData;
+				List currentNodeStatsList = nodeData;
 				// Element 0 of the node data is never compared against the link name.
 				for (int i = 1; i < currentNodeStatsList.size(); i++)
 				{

@@ -98,7 +98,7 @@ public class UpgradeUtils {
             if (reportTemplate.getComponentName().equals(PerformanceReportsComponent.VV.name())) {
 
                 // validate selected vv metrics
-                selectedCompareByMetric = (ReportMetricInterface) ValidationUtils.validateVVMetrics(compareByMetric).get(0);
+                selectedCompareByMetric = ValidationUtils.validateVVMetrics(compareByMetric).get(0);
                 updateDefaultCompareByMetric(reportTemplate, supportedCompareByMetrics, selectedCompareByMetric,
                         VVMetrics.VIRTUAL_SIZE.name());
 
@@ -110,7 +110,7 @@ public class UpgradeUtils {
             } else if (reportTemplate.getComponentName().equals(PerformanceReportsComponent.CPG.name())) {
 
                 // validate selected cpg metrics
-                selectedCompareByMetric = (ReportMetricInterface) ValidationUtils.validateCPGMetrics(compareByMetric).get(0);
+                selectedCompareByMetric = ValidationUtils.validateCPGMetrics(compareByMetric).get(0);
                 updateDefaultCompareByMetric(reportTemplate, supportedCompareByMetrics, selectedCompareByMetric,
                         CPGMetrics.TOTAL_USED.name());
 

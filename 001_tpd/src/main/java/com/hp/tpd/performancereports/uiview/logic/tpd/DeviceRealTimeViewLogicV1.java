@@ -355,7 +355,7 @@ public class DeviceRealTimeViewLogicV1 implements RealTimeViewLogic {
             Map<PerformanceComponentSubComponent, List<RealTimeObjects>> componentSelectedObjectsMap,
             TPDCompareComponentsReportTemplate proxyReport) throws BaseException {
         SystemViewRealTimePerformanceDataV1 systemViewRealTimePerformanceData =
-                (SystemViewRealTimePerformanceDataV1) viewRealTimeData.getData().get(0);
+                viewRealTimeData.getData().get(0);
         Map<PerformanceComponentSubComponent, List<? extends BaseDataV1>> componentPerformanceData =
                 systemViewRealTimePerformanceData.getComponentPerformanceData();
 

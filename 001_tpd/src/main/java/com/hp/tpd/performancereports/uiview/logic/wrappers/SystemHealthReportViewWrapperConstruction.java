@@ -223,7 +223,7 @@ public class SystemHealthReportViewWrapperConstruction {
      * the controls are LocalizedMetadataV2 instances.
      */
     private static LocalizedMetadataV1 getSelectedData(MetaDataV1 metaData) {
-        LocalizedMetadataV2 selectedControl = (LocalizedMetadataV2) metaData.getControls().stream()
+        LocalizedMetadataV2 selectedControl = metaData.getControls().stream()
                 .filter(control -> control.getSelection()).findFirst().orElse(null);
         return selectedControl;
     }
@@ -271,7 +271,7 @@ public class SystemHealthReportViewWrapperConstruction {
         if (selectedComponentCategoryIDs != null) {
             Predicate<ComponentCategoryID> componentCategoryIDPredicate = (ComponentCategoryID categoryID) -> categoryID
                     .getComponentCategory().equals(component.toString());
-            componentCategoryID = (ComponentCategoryID) selectedComponentCategoryIDs.stream()
+            componentCategoryID = selectedComponentCategoryIDs.stream()
                     .filter(componentCategoryIDPredicate).findFirst().orElse(null);
         }
         return componentCategoryID;

@@ -57,7 +57,7 @@ public class SystemPerformanceViewMetaDataWrapperV1 extends BaseGetWrapper<Syste
     @Override
     public int compareTo(SystemPerformanceViewMetaDataWrapperV1 obj)
     {
-        return Integer.compare(hashCode(), ((SystemPerformanceViewMetaDataWrapperV1) obj).hashCode());
+        return Integer.compare(hashCode(), obj.hashCode());
     }
 
 }
