@@ -159,12 +159,11 @@ public class SpaceWrapperConstruction {
 	public static void addVVSpaceSamples(List<ReportMetricInterface> metrics, BaseSpaceDataWrapperV1 spaceWrapper,
 			TPDSysReporterVVSpace vvStats, Long timestamp, CapacityUnit capacityUnit, int numDecimalPlaces, TPDStorageArray tpdStorageArray) {
 		VVSpaceDataWrapperV1 vvSpaceDataWrapper =(VVSpaceDataWrapperV1) spaceWrapper;
-		TPDSysReporterVVSpace stats = vvStats;
 		for(int i =0; i < metrics.size(); i++)
 		{
 			VVMetrics metric = (VVMetrics)metrics.get(i);
 			try {
-				metric.addSample(vvSpaceDataWrapper, stats, timestamp, capacityUnit, numDecimalPlaces, tpdStorageArray);
+				metric.addSample(vvSpaceDataWrapper, vvStats, timestamp, capacityUnit, numDecimalPlaces, tpdStorageArray);
 			} catch (BaseException e) {
 				e.printStackTrace();
 			}
@@ -502,14 +501,13 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addCPGSpaceSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper,TPDSysReporterCpgSpace cpgStats, Long timestamp, CapacityUnit capacityUnit, 
 			int numDecimalPlaces, TPDStorageArray tpdStorageArray) { 
-		TPDSysReporterCpgSpace stats = cpgStats;
 		CPGSpaceDataWrapperV1 cpgSpaceDataWrapper = (CPGSpaceDataWrapperV1) spaceWrapper;
 	
 		for (int i =0; i< metrics.size(); i++)
 		{
 			CPGMetrics metric = (CPGMetrics) metrics.get(i);
 			try {
-				metric.addSample(cpgSpaceDataWrapper,stats, timestamp, capacityUnit, numDecimalPlaces, tpdStorageArray);
+				metric.addSample(cpgSpaceDataWrapper,cpgStats, timestamp, capacityUnit, numDecimalPlaces, tpdStorageArray);
 			} catch (BaseException e) {
 				e.printStackTrace();
 			}
@@ -742,13 +740,12 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addPdCapDistSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper,TPDSysReporterPdSpaceCapacity pdCapDistStats, Long timestamp,
 			CapacityUnit capacityUnit, int numDecimalPlaces) {
-		TPDSysReporterPdSpaceCapacity stats = pdCapDistStats;
 		PDCapacityDistributionDataWrapperV1 pdCapDistWrapper = (PDCapacityDistributionDataWrapperV1) spaceWrapper;
 		
 		for (int i =0; i < metrics.size(); i++)
 		{
 			PDCapacityMetrics  metric= (PDCapacityMetrics) metrics.get(i);
-			metric.addSample(pdCapDistWrapper,stats, timestamp, capacityUnit, numDecimalPlaces);
+			metric.addSample(pdCapDistWrapper,pdCapDistStats, timestamp, capacityUnit, numDecimalPlaces);
 		}
 	}
 
@@ -797,13 +794,12 @@ public class SpaceWrapperConstruction {
 	 */
 	public static void addSysSpaceSamples(List<ReportMetricInterface> metrics,BaseSpaceDataWrapperV1 spaceWrapper, TPDSysReporterSystemSpace sysSpaceStats, Long timestamp, 
 			CapacityUnit capacityUnit, int numDecimalPlaces) {
-		TPDSysReporterSystemSpace stats = sysSpaceStats;
 		SysSpaceDataWrapperV1 sysSpaceWrapper = (SysSpaceDataWrapperV1) spaceWrapper;
 		
 		for(int i =0; i < metrics.size(); i++)
 		{
 			SystemSpaceMetrics metric = (SystemSpaceMetrics) metrics.get(i);
-			metric.addSample(sysSpaceWrapper,stats, timestamp, capacityUnit, numDecimalPlaces);
+			metric.addSample(sysSpaceWrapper,sysSpaceStats, timestamp, capacityUnit, numDecimalPlaces);
 		}
 	}
 

@@ -152,16 +152,15 @@ public class NodeLinkRealTimeReportMetricCalculator extends BaseRealTimeReportsM
 			List nodeData = samples.getIdentifierValuesMap().get(identifier[0]);
 			if (nodeData != null)
 			{
-				List currentNodeStatsList = nodeData;
 				// Element 0 of the node data is never compared against the link name.
-				for (int i = 1; i < currentNodeStatsList.size(); i++)
+				for (int i = 1; i < nodeData.size(); i++)
 				{
 					// identifier[1] will be link name
-					if (((List)currentNodeStatsList.get(i)).get(ifcTracker.getInterface("getstatlinkInd").get("queue,name")).equals(identifier[1]))
+					if (((List)nodeData.get(i)).get(ifcTracker.getInterface("getstatlinkInd").get("queue,name")).equals(identifier[1]))
 					{
 						// The matching link row is stored under the full identifier, in the same
 						// map that was passed in. If several rows match, the last one wins.
-						samples.getIdentifierValuesMap().put(identifierString, (List)currentNodeStatsList.get(i));
+						samples.getIdentifierValuesMap().put(identifierString, (List)nodeData.get(i));
 					}
 				}
 			}
