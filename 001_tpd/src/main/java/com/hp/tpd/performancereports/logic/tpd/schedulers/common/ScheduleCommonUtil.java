@@ -3,6 +3,7 @@ package com.hp.tpd.performancereports.logic.tpd.schedulers.common;
 import static net.sf.dynamicreports.report.builder.DynamicReports.*;
 
 import com.hp.tpd.foundation.web.response.ResponseUtil;
+import com.hp.tpd.performancereports.logic.constants.SchedulerConstants;
 import com.hp.tpd.performancereports.logic.tpd.schedulers.SchedulerDetails;
 import com.hp.tpd.performancereports.logic.tpd.schedulers.dynamicreports.DRSchedulerStyle;
 import com.hp.tpd.performancereports.logic.tpd.schedulers.dynamicreports.DRSchedulerSummary;
@@ -215,7 +216,7 @@ public class ScheduleCommonUtil {
                 .setTitle(chartTitle)
                 .setTableOfContentsHeading(DRSchedulerSummary.getIncrementedHeadingCount() + ". " + chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350))
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT))
                 .setShowShapes(false)
                 .seriesColors(getDefaultUIColors()))
                 .setTimeAxisFormat(getTimeSeriesChartXAxisFormat(xAxisLabel))
@@ -258,7 +259,7 @@ public class ScheduleCommonUtil {
         String yAxisLabel = chartData.getString("yAxisLabel");
 
         TimeSeriesChartBuilder timeSeriesChart = ((TimeSeriesChartBuilder) (cht.timeSeriesChart().setTitle(chartTitle)
-                .setTitleFont(DRSchedulerStyle.titleChartBold).setFixedHeight(350)).setShowShapes(false)
+                .setTitleFont(DRSchedulerStyle.titleChartBold).setFixedHeight(SchedulerConstants.CHART_HEIGHT)).setShowShapes(false)
                 .seriesColors(getDefaultUIColors()))
                 .setTimeAxisFormat(getTimeSeriesChartXAxisFormat(xAxisLabel))
                 .setValueAxisFormat(
@@ -285,7 +286,7 @@ public class ScheduleCommonUtil {
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
                 .setShowShapes(false)
                 .seriesColors(getDefaultUIColors()))
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .setXAxisFormat(cht.axisFormat().setLabel(xAxisLabel))
                 .setYAxisFormat(cht.axisFormat().setLabel(yAxisLabel));
 
@@ -310,7 +311,7 @@ public class ScheduleCommonUtil {
                 .barChart()
                 .setTitle(chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .seriesColors(getDefaultUIColors())
                 .addCustomizer(new BarChartsCustomizer("null"))
                 .setCategory(col.column("ID", "id", type.stringType()))
@@ -332,7 +333,7 @@ public class ScheduleCommonUtil {
                 .stackedBarChart()
                 .setTitle(chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .seriesColors(getDefaultUIColors())
                 .setOrientation(Orientation.HORIZONTAL)
                 .setCategory(col.column("ID", "id", type.stringType()))
@@ -353,7 +354,7 @@ public class ScheduleCommonUtil {
                 .stackedBarChart()
                 .setTitle(chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .seriesColors(getDefaultUIColors())
                 .addCustomizer(new BarChartsCustomizer(chartData.optString("stacking")))
                 .setCategory(col.column("ID", "id", type.stringType()))
@@ -376,7 +377,7 @@ public class ScheduleCommonUtil {
                 .xyAreaChart()
                 .setTitle(chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .seriesColors(getDefaultUIColors())
                 .setXAxisFormat(
                         cht.axisFormat().setLabel(xAxisLabel))
@@ -406,7 +407,7 @@ public class ScheduleCommonUtil {
                 .barChart()
                 .setTitle(chartTitle)
                 .setTitleFont(DRSchedulerStyle.titleChartBold)
-                .setFixedHeight(350)
+                .setFixedHeight(SchedulerConstants.CHART_HEIGHT)
                 .setCategoryAxisFormat(getBarChartXAxisFormat(xAxisLabel))
                 .setValueAxisFormat(cht.axisFormat().setLabel(yAxisLabel));
 
