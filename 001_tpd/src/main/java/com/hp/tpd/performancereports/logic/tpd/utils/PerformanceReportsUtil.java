@@ -542,15 +542,15 @@ public class PerformanceReportsUtil {
             // -1 marks an unset time. The value is divided by 1000 before it is passed as seconds,
             // so 90500 becomes "90"; integer division drops the remainder.
             if (etsecs != -1) {
-                op.setEndTimeSeconds(Long.toString(etsecs / 1000));
+                op.setEndTimeSeconds(Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR));
             }
 
         } else {
             op.setAtTimeReport(false);
             // Both times must be set, otherwise neither one is passed to the op.
             if (btsecs != -1 && etsecs != -1) {
-                op.setBeginTimeSeconds(Long.toString(btsecs / 1000));
-                String etMilliSecs = Long.toString(etsecs / 1000);
+                op.setBeginTimeSeconds(Long.toString(btsecs / MILLISECONDS_SECONDS_FACTOR));
+                String etMilliSecs = Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR);
                 // Forecast ops get the end time with a leading "+", for example "+90".
                 // isForecastData is read here, so it must already be set on the op before this
                 // call.
@@ -1552,11 +1552,11 @@ public class PerformanceReportsUtil {
                 // Group-by values are in seconds and are scaled to milliseconds to match the other
                 // branch, e.g. "120" becomes 120000. A non-numeric first value makes
                 // Long.parseLong throw NumberFormatException.
-                Long beginTimestamp = Long.parseLong(beginGroupByValues.get(0)) * 1000;
+                Long beginTimestamp = Long.parseLong(beginGroupByValues.get(0)) * MILLISECONDS_SECONDS_FACTOR;
 
                 List<String> endGroupByValues = ((TPDSysReporterData) statRecords
                         .get(statRecords.size() - 1)).getGroupByColumnValues();
-                Long endTimestamp = Long.parseLong(endGroupByValues.get(0)) * 1000;
+                Long endTimestamp = Long.parseLong(endGroupByValues.get(0)) * MILLISECONDS_SECONDS_FACTOR;
 
                 dataForSystem.setBeginTime(beginTimestamp);
                 dataForSystem.setEndTime(endTimestamp);
