@@ -550,13 +550,13 @@ public class PerformanceReportsUtil {
             // Both times must be set, otherwise neither one is passed to the op.
             if (btsecs != -1 && etsecs != -1) {
                 op.setBeginTimeSeconds(Long.toString(btsecs / MILLISECONDS_SECONDS_FACTOR));
-                String etMilliSecs = Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR);
+                String endTimeSeconds = Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR);
                 // Forecast ops get the end time with a leading "+", for example "+90".
                 // isForecastData is read here, so it must already be set on the op before this
                 // call.
                 if (op.isForecastData())
-                    etMilliSecs = "+" + etMilliSecs;
-                op.setEndTimeSeconds(etMilliSecs);
+                    endTimeSeconds = "+" + endTimeSeconds;
+                op.setEndTimeSeconds(endTimeSeconds);
             }
         }
 
