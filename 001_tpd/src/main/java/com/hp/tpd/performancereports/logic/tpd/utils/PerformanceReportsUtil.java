@@ -518,11 +518,11 @@ public class PerformanceReportsUtil {
         return metricsSb.toString();
     }
 
-    public static void setSysReporterOpParams( TPDStorageArray storageArray, TPDSysReporterOp op, final ReportType reportType, final List<TPDSysReporterGroupbyColumn> groupBy, final TPDSysReporterResolution resolution, final long btsecs, final long etsecs,
+    public static void setSysReporterOpParams( TPDStorageArray storageArray, TPDSysReporterOp op, final ReportType reportType, final List<TPDSysReporterGroupbyColumn> groupBy, final TPDSysReporterResolution resolution, final long beginTimeMillis, final long endTimeMillis,
                                               boolean isCompareWithEnabled, String perfDataType, List<String> perfDataTypeOptions) {
 
         // The base parameters are set first, and summary settings are only added on top of them.
-        setSysReporterOpParams(storageArray,op, reportType, groupBy, resolution, btsecs, etsecs, isCompareWithEnabled);
+        setSysReporterOpParams(storageArray,op, reportType, groupBy, resolution, beginTimeMillis, endTimeMillis, isCompareWithEnabled);
         // A null perfDataType leaves the op's summary flag untouched. Any value other than DETAIL,
         // compared case-insensitively, switches the op to summary data with the given options.
         if(perfDataType != null && !perfDataType.equalsIgnoreCase(PerfDataType.DETAIL.toString())) {
@@ -530,7 +530,7 @@ public class PerformanceReportsUtil {
             op.setPerfDataTypeOptions(perfDataTypeOptions);
         }
     }
-    public static void setSysReporterOpParams(TPDStorageArray storageArray, TPDSysReporterOp op, final ReportType reportType, final List<TPDSysReporterGroupbyColumn> groupBy, final TPDSysReporterResolution resolution, final long btsecs, final long etsecs,
+    public static void setSysReporterOpParams(TPDStorageArray storageArray, TPDSysReporterOp op, final ReportType reportType, final List<TPDSysReporterGroupbyColumn> groupBy, final TPDSysReporterResolution resolution, final long beginTimeMillis, final long endTimeMillis,
                                               boolean isCompareWithEnabled) {
 
         // An at-time report takes only the end time and the group-by columns; the begin time is
@@ -541,16 +541,16 @@ public class PerformanceReportsUtil {
 
             // -1 marks an unset time. The value is divided by 1000 before it is passed as seconds,
             // so 90500 becomes "90"; integer division drops the remainder.
-            if (etsecs != -1) {
-                op.setEndTimeSeconds(Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR));
+            if (endTimeMillis != -1) {
+                op.setEndTimeSeconds(Long.toString(endTimeMillis / MILLISECONDS_SECONDS_FACTOR));
             }
 
         } else {
             op.setAtTimeReport(false);
             // Both times must be set, otherwise neither one is passed to the op.
-            if (btsecs != -1 && etsecs != -1) {
-                op.setBeginTimeSeconds(Long.toString(btsecs / MILLISECONDS_SECONDS_FACTOR));
-                String endTimeSeconds = Long.toString(etsecs / MILLISECONDS_SECONDS_FACTOR);
+            if (beginTimeMillis != -1 && endTimeMillis != -1) {
+                op.setBeginTimeSeconds(Long.toString(beginTimeMillis / MILLISECONDS_SECONDS_FACTOR));
+                String endTimeSeconds = Long.toString(endTimeMillis / MILLISECONDS_SECONDS_FACTOR);
                 // Forecast ops get the end time with a leading "+", for example "+90".
                 // isForecastData is read here, so it must already be set on the op before this
                 // call.
@@ -568,7 +568,7 @@ public class PerformanceReportsUtil {
         } else if (reportType == ReportType.ATTIME) {
             op.setResolution(TPDSysReporterResolution.HIRES);
         } else {
-            op.setResolution(ZoomUtil.getShowSrResolution(storageArray, btsecs, etsecs, isCompareWithEnabled));
+            op.setResolution(ZoomUtil.getShowSrResolution(storageArray, beginTimeMillis, endTimeMillis, isCompareWithEnabled));
         }
     }
 
