@@ -159,20 +159,20 @@ public abstract class BaseRealTimeReportsMetricCalculator extends RealTimeReport
         TPDSysReporterStats livePerfStatsData = (TPDSysReporterStats) liveStatsData;
 
         livePerfStatsData.setXitem(String.valueOf(timestamp));
-        livePerfStatsData.setIopsRead(-999D);
-        livePerfStatsData.setIopsWrite(-999D);
-        livePerfStatsData.setIopsTotal(-999D);
-        livePerfStatsData.setIoKBpsRead(-999D);
-        livePerfStatsData.setIoKBpsWrite(-999D);
-        livePerfStatsData.setIoKBpsTotal(-999D);
-        livePerfStatsData.setIoSizeKBRead(-999D);
-        livePerfStatsData.setIoSizeKBWrite(-999D);
-        livePerfStatsData.setIoSizeKBTotal(-999D);
-        livePerfStatsData.setSvcTimeMsRead(-999D);
-        livePerfStatsData.setSvcTimeMsWrite(-999D);
-        livePerfStatsData.setSvcTimeMsTotal(-999D);
-        livePerfStatsData.setAvgBusyPercent(-999D);
-        livePerfStatsData.setTotalQLen(-999D);
+        livePerfStatsData.setIopsRead(NO_DATA);
+        livePerfStatsData.setIopsWrite(NO_DATA);
+        livePerfStatsData.setIopsTotal(NO_DATA);
+        livePerfStatsData.setIoKBpsRead(NO_DATA);
+        livePerfStatsData.setIoKBpsWrite(NO_DATA);
+        livePerfStatsData.setIoKBpsTotal(NO_DATA);
+        livePerfStatsData.setIoSizeKBRead(NO_DATA);
+        livePerfStatsData.setIoSizeKBWrite(NO_DATA);
+        livePerfStatsData.setIoSizeKBTotal(NO_DATA);
+        livePerfStatsData.setSvcTimeMsRead(NO_DATA);
+        livePerfStatsData.setSvcTimeMsWrite(NO_DATA);
+        livePerfStatsData.setSvcTimeMsTotal(NO_DATA);
+        livePerfStatsData.setAvgBusyPercent(NO_DATA);
+        livePerfStatsData.setTotalQLen(NO_DATA);
     }
 
     /**

@@ -48,12 +48,12 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		TPDSysReporterStatCmp liveCacheStatsData = (TPDSysReporterStatCmp)liveStatsData;
 
 		liveCacheStatsData.setXitem(String.valueOf(timestamp));		
-		liveCacheStatsData.setReadHitsPsec(-999.0);
-		liveCacheStatsData.setWriteHitsPsec(-999.0);
-		liveCacheStatsData.setReadHitPercent(-999.0);
-		liveCacheStatsData.setWriteHitPercent(-999.0);
-		liveCacheStatsData.setReadPsec(-999.0);
-		liveCacheStatsData.setWritePsec(-999.0);
+		liveCacheStatsData.setReadHitsPsec(NO_DATA);
+		liveCacheStatsData.setWriteHitsPsec(NO_DATA);
+		liveCacheStatsData.setReadHitPercent(NO_DATA);
+		liveCacheStatsData.setWriteHitPercent(NO_DATA);
+		liveCacheStatsData.setReadPsec(NO_DATA);
+		liveCacheStatsData.setWritePsec(NO_DATA);
 	}
 
 	/**

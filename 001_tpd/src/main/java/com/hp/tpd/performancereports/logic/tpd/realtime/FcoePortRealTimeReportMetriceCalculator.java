@@ -45,12 +45,12 @@ private static Map<String, FcoePortRealTimeReportMetriceCalculator> instances =
 		TPDSysReporterFcoeStats emptyFcoeStats = (TPDSysReporterFcoeStats) liveStatsData;
 		
 		emptyFcoeStats.setXitem(Long.valueOf(timestamp).toString());
-		emptyFcoeStats.setFramesRxPerSec(-999.0);
-		emptyFcoeStats.setFramesTxPerSec(-999.0);
-		emptyFcoeStats.setFramesTotalRxTxPerSec(-999.0);
-		emptyFcoeStats.setKbSRxPerSec(-999.0);
-		emptyFcoeStats.setKbSTxPerSec(-999.0);
-		emptyFcoeStats.setKbSTotalRxTxPerSec(-999.0);
+		emptyFcoeStats.setFramesRxPerSec(NO_DATA);
+		emptyFcoeStats.setFramesTxPerSec(NO_DATA);
+		emptyFcoeStats.setFramesTotalRxTxPerSec(NO_DATA);
+		emptyFcoeStats.setKbSRxPerSec(NO_DATA);
+		emptyFcoeStats.setKbSTxPerSec(NO_DATA);
+		emptyFcoeStats.setKbSTotalRxTxPerSec(NO_DATA);
 	}
 
 	@Override

@@ -53,17 +53,17 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
     TPDSysReporterIscsiSessionStats emptyISessionStats =
         (TPDSysReporterIscsiSessionStats) liveStatsData;
     emptyISessionStats.setXitem(Long.valueOf(timestamp).toString());
-    emptyISessionStats.setPduS(-999.0);
-    emptyISessionStats.setPduSCommand(-999.0);
-    emptyISessionStats.setPduSRespond(-999.0);
-    emptyISessionStats.setPduSTotalCommandRespond(-999.0);
-    emptyISessionStats.setKbS(-999.0);
-    emptyISessionStats.setKbSRx(-999.0);
-    emptyISessionStats.setKbSTx(-999.0);
-    emptyISessionStats.setKbSTotalRxTx(-999.0);
-    emptyISessionStats.setErrors(-999.0);
-    emptyISessionStats.setErrorsDigest(-999.0);
-    emptyISessionStats.setErrorsTimeout(-999.0);
+    emptyISessionStats.setPduS(NO_DATA);
+    emptyISessionStats.setPduSCommand(NO_DATA);
+    emptyISessionStats.setPduSRespond(NO_DATA);
+    emptyISessionStats.setPduSTotalCommandRespond(NO_DATA);
+    emptyISessionStats.setKbS(NO_DATA);
+    emptyISessionStats.setKbSRx(NO_DATA);
+    emptyISessionStats.setKbSTx(NO_DATA);
+    emptyISessionStats.setKbSTotalRxTx(NO_DATA);
+    emptyISessionStats.setErrors(NO_DATA);
+    emptyISessionStats.setErrorsDigest(NO_DATA);
+    emptyISessionStats.setErrorsTimeout(NO_DATA);
 
   }
 

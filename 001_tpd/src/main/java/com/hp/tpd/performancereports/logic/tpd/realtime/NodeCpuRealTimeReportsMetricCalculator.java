@@ -59,11 +59,11 @@ public class NodeCpuRealTimeReportsMetricCalculator extends RealTimeReportsMetri
 	{
 		TPDSysReporterStatCpu liveCpuStatsData = (TPDSysReporterStatCpu) liveStatsData;
 		liveCpuStatsData.setXitem(String.valueOf(timestamp));
-		liveCpuStatsData.setUserPercent(-999.0);
-		liveCpuStatsData.setIdlePercent(-999.0);
-		liveCpuStatsData.setSysPercent(-999.0);
-		liveCpuStatsData.setCtxtPs(-999.0);
-		liveCpuStatsData.setIntrPs(-999.0);
+		liveCpuStatsData.setUserPercent(NO_DATA);
+		liveCpuStatsData.setIdlePercent(NO_DATA);
+		liveCpuStatsData.setSysPercent(NO_DATA);
+		liveCpuStatsData.setCtxtPs(NO_DATA);
+		liveCpuStatsData.setIntrPs(NO_DATA);
 	}
 
 	@Override

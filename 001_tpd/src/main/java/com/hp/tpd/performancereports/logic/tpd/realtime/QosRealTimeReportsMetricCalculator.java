@@ -134,7 +134,7 @@ public class QosRealTimeReportsMetricCalculator extends BaseRealTimeReportsMetri
     public void setEmptyDataStats(long timestamp, TPDSysReporterData liveStatsData) {
         TPDSysReporterStatQos liveQosStatsData = (TPDSysReporterStatQos) liveStatsData;
         // -999 marks a sample with no data, as the other empty fields do.
-        liveQosStatsData.setTotalIoRejected(-999);
+        liveQosStatsData.setTotalIoRejected(NO_DATA);
         super.setEmptyDataStats(timestamp, liveQosStatsData);
     }
 

@@ -45,9 +45,9 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
         // An empty sample still gets its timestamp so it lines up with real samples. -999 marks
         // each missing value.
         rcLinkliveStatsData.setXitem(String.valueOf(timestamp));
-        rcLinkliveStatsData.setHeartBeartRTT(-999);
-        rcLinkliveStatsData.setTotalKBps(-999);
-        rcLinkliveStatsData.setTotalKBytes(-999);
+        rcLinkliveStatsData.setHeartBeartRTT(NO_DATA);
+        rcLinkliveStatsData.setTotalKBps(NO_DATA);
+        rcLinkliveStatsData.setTotalKBytes(NO_DATA);
     }
 
     @Override
