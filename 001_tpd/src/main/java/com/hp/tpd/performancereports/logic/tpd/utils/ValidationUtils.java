@@ -48,6 +48,7 @@ import com.hp.tpd.performancereports.logic.constants.PerfDataType;
 import com.hp.tpd.performancereports.logic.constants.PerformanceMetrics;
 import com.hp.tpd.performancereports.logic.constants.PerformanceOrderBy;
 import com.hp.tpd.performancereports.logic.constants.PerformanceReportCategory;
+import com.hp.tpd.performancereports.logic.constants.PerformanceReportsConstants;
 import com.hp.tpd.performancereports.logic.constants.PortStatsRecordType;
 import com.hp.tpd.performancereports.logic.constants.QoSMetrics;
 import com.hp.tpd.performancereports.logic.constants.QoSOrderBy;
@@ -1468,7 +1469,7 @@ public class ValidationUtils {
             for (String port : Arrays.asList(ports.split(","))) {
                 TPDLpid.Builder lpidBuilder = TPDLpid.newBuilder();
                 List<String> nsp = Arrays.asList(port.split(":"));
-                if (nsp.size() != 3) {
+                if (nsp.size() != PerformanceReportsConstants.NODE_SLOT_PORT_SIZE) {
                     logger.error("Bad value for port ", new Object[]{nsp});
                     throw new BaseException("Bad value for Port", 400)
                             .setExtendedErrorMessage("PerformanceReports.Port.0001", new String[]{port});
