@@ -113,7 +113,7 @@ public class AOViewRestV1 extends ServerResource {
 
         // The filter links hang off the AO component of the object selection, so that component
         // must already be present in the metadata.
-        ComponentDataV1 componentData = (ComponentDataV1) viewData.getGenericMetadataV1().getObjectSelection()
+        ComponentDataV1 componentData = viewData.getGenericMetadataV1().getObjectSelection()
                 .getComponentByKey(PerformanceReportsComponent.AO);
         PerformanceReportsUtil.addFilterLinks(uriInfo, componentData, systemWWN, reportUID, false);
 
@@ -183,7 +183,7 @@ public class AOViewRestV1 extends ServerResource {
         // The metadata is cast to the region IO density type to read getObjectSelectionByAO. True
         // attaches filter links to the AO component, false to the CPG component.
         if (((RegionIODensityGenericMetadataV1) viewData.getGenericMetadataV1()).getObjectSelectionByAO()) {
-            ComponentDataV1 componentData = (ComponentDataV1) viewData.getGenericMetadataV1().getObjectSelection()
+            ComponentDataV1 componentData = viewData.getGenericMetadataV1().getObjectSelection()
                     .getComponentByKey(PerformanceReportsComponent.AO);
             // The VV filter link asks for the first page (start=0), with the page size taken from
             // the user's data-table preference.
@@ -191,7 +191,7 @@ public class AOViewRestV1 extends ServerResource {
             // Add link for VV nav filter
             HypermediaUtil.addLinkRelationWithMethod("vvfilter", "performancereports", "filterviewservice", "vvviewfilter", "GET", "?needAvailable=true&count=userPreference:datatables-defaultrows&start=0", uriInfo, componentData, systemWWN, reportUID);
         } else {
-            ComponentDataV1 componentData = (ComponentDataV1) viewData.getGenericMetadataV1().getObjectSelection()
+            ComponentDataV1 componentData = viewData.getGenericMetadataV1().getObjectSelection()
                     .getComponentByKey(PerformanceReportsComponent.CPG);
             PerformanceReportsUtil.addFilterLinks(uriInfo, componentData, systemWWN, reportUID, false);
             // Add link for VV nav filter
