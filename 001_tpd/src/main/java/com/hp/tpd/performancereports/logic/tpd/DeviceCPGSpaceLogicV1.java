@@ -160,10 +160,10 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
             }
 
             try {
-                // invokeAll returns only after every task has finished. A task that failed, was
+                // invokeAll returns only after every task has finished (cancelling any still running after 180 seconds). A task that failed, was
                 // cancelled or timed out is logged and left out of cpgSpaceList, so the other
                 // systems are still returned.
-                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                     SystemSpaceDataV1 cpgSpaceDataForSystem = null;
                     try {
@@ -434,7 +434,7 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
         List<SystemSpaceDataV1> cpgSpaceList = new ArrayList<SystemSpaceDataV1>();
         String resourceName = "Forecasting data for CPG capacity";
 
-        // The times are converted once here, and call() converts them again against the same
+        // The times are validated here, and call() converts the original values against the
         // array's time zone.
         String beginTime = ValidationUtils.validateTime(queryParams.getBeginTime(), array.getTimeZone());
         String endTime = ValidationUtils.validateTime(queryParams.getEndTime(), array.getTimeZone());
@@ -454,14 +454,14 @@ public class DeviceCPGSpaceLogicV1 implements CPGSpaceLogic {
             CompareByData compareByData = new CpgSpaceCompareByData();
             ValidationUtils.validateCompareBy(compareByData, eReportType, queryParams.getCompareBy(), array);
 
-            tasks.add(new cpgSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, beginTime, endTime,
+            tasks.add(new cpgSpaceDataTask(uriInfo.getBaseUri(), sessionToken, systemWWN, queryParams.getBeginTime(), queryParams.getEndTime(),
                     Arrays.<ReportMetricInterface>asList(forecastMetric), eReportType, ePeriod, eResolution, null, queryParams,
                     null, null, null, null, null, false, compareByData, capacityUnit, numDecimalPlaces,
                     ClientSessionDataStore.INSTANCE.getSessionData()));
         }
 
         try {
-            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+            List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
             for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                 SystemSpaceDataV1 cpgSpaceDataForSystem = null;
                 try {

@@ -138,10 +138,10 @@ public class DeviceQoSLogicV1 extends DeviceBaseLogicV1 implements QoSLogic {
                 }
             }
             try {
-                // invokeAll blocks until every task has finished. A task that fails, is cancelled
-                // or times out is only logged, so the returned data can hold fewer systems than
-                // were requested.
-                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks);
+                // invokeAll blocks until every task has finished or the time limit has passed.
+                // A task that fails, is cancelled or times out is only logged, so the returned data
+                // can hold fewer systems than were requested.
+                List<Future<SystemPerformanceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
                 for (Future<SystemPerformanceDataV1> taskResult : taskResults) {
                     try {
                         SystemPerformanceDataV1 qosPerformanceDataForSystem = taskResult.get(
@@ -230,7 +230,8 @@ public class DeviceQoSLogicV1 extends DeviceBaseLogicV1 implements QoSLogic {
                 if (!QosUtils.isQoSCompareBySupportedVersion(tpdStorageArray)) {
                     fetchData = false;
                     throw new TPDException("Current Version "
-                        + tpdStorageArray.getVersion().toStringWithBuildAndPatch(true)
+                        + (tpdStorageArray == null || tpdStorageArray.getVersion() == null ? "unknown"
+                                : tpdStorageArray.getVersion().toStringWithBuildAndPatch(true))
                         + " does not support -compareby option for srstatqos command");
                 } else {
                     fetchData = true;

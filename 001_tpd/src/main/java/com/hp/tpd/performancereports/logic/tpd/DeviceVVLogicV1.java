@@ -124,8 +124,11 @@ public class DeviceVVLogicV1 extends DeviceBaseLogicV1 implements VVLogic {
         CompareByData compareByData = new VVSpaceCompareByData();
         // Compare-by is validated against the first accessible system only. Its result is used
         // only by the single-system path.
-        TPDStorageArray array = SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemsToFetchData.get(0));
-        ValidationUtils.validateCompareBy(compareByData, eReportType, queryParameters.getCompareBy(), array);
+        TPDStorageArray array = systemsToFetchData.isEmpty() ? null
+            : SystemUtil.getAccessibleSystem(baseUri, sessionToken, systemsToFetchData.get(0));
+        if (array != null) {
+            ValidationUtils.validateCompareBy(compareByData, eReportType, queryParameters.getCompareBy(), array);
+        }
         List<TPDSysReporterGroupbyColumn> eGroupBys = ValidationUtils.validateGroupBy(queryParameters.getGroupBy(),
             eReportType, compareByData.isCompareByEnabled());
 
@@ -184,11 +187,11 @@ public class DeviceVVLogicV1 extends DeviceBaseLogicV1 implements VVLogic {
             }
 
             try {
-                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks);
+                List<Future<SystemSpaceDataV1>> taskResults = executor.invokeAll(tasks, 180L, TimeUnit.SECONDS);
 
                 for (Future<SystemSpaceDataV1> taskResult : taskResults) {
                     try {
-                        // invokeAll returns only after every task has finished, so this get does
+                        // invokeAll returns only after every task has finished (cancelling any still running after 180 seconds), so this get does
                         // not wait for work still in progress. A system whose task failed or was
                         // cancelled is logged and left out of vvSpaceList. The other systems are
                         // still returned.

@@ -9,6 +9,8 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterStatCmp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Real-time calculator for the "CMP VV" component. It reads hit and miss counters from the "data"
@@ -17,22 +19,23 @@ import java.util.List;
  */
 public class CmpVVRealTimeReportMetricCalculator extends
 		RealTimeReportsMetricCalculator {
-	private static CmpVVRealTimeReportMetricCalculator instance = null;
+	private static Map<String, CmpVVRealTimeReportMetricCalculator> instances =
+		new ConcurrentHashMap<String, CmpVVRealTimeReportMetricCalculator>();
 	private static Logger logger = Logger.getLogger(CmpVVRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Lazily creates one shared instance behind a class lock. Only the first caller's arrayUID is
-	 * used; later calls return that instance whatever arrayUID they pass.
+	 * Lazily creates one instance per arrayUID behind a class lock; later calls for that arrayUID
+	 * return it.
 	 */
 	public static CmpVVRealTimeReportMetricCalculator getInstance(String arrayUID) {
-		if (instance == null) {
+		if (instances.get(arrayUID) == null) {
 			synchronized (CmpVVRealTimeReportMetricCalculator.class) {
-				if (instance == null) {
-					instance = new CmpVVRealTimeReportMetricCalculator(arrayUID);
+				if (instances.get(arrayUID) == null) {
+					instances.put(arrayUID, new CmpVVRealTimeReportMetricCalculator(arrayUID));
 				}
 			}
 		}
-		return instance;
+		return instances.get(arrayUID);
 	}
 
 	public CmpVVRealTimeReportMetricCalculator(String arrayUID) {
@@ -45,12 +48,12 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		TPDSysReporterStatCmp liveCacheStatsData = (TPDSysReporterStatCmp)liveStatsData;
 
 		liveCacheStatsData.setXitem(String.valueOf(timestamp));		
-		liveCacheStatsData.setReadHitsPsec(-999.0);
-		liveCacheStatsData.setWriteHitsPsec(-999.0);
-		liveCacheStatsData.setReadHitPercent(-999.0);
-		liveCacheStatsData.setWriteHitPercent(-999.0);
-		liveCacheStatsData.setReadPsec(-999.0);
-		liveCacheStatsData.setWritePsec(-999.0);
+		liveCacheStatsData.setReadHitsPsec(NO_DATA);
+		liveCacheStatsData.setWriteHitsPsec(NO_DATA);
+		liveCacheStatsData.setReadHitPercent(NO_DATA);
+		liveCacheStatsData.setWriteHitPercent(NO_DATA);
+		liveCacheStatsData.setReadPsec(NO_DATA);
+		liveCacheStatsData.setWritePsec(NO_DATA);
 	}
 
 	/**
@@ -75,8 +78,8 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		AccumulatedCmpVVLiveDeltaValues perfDeltaValues = (AccumulatedCmpVVLiveDeltaValues)values;
 
 		liveStatsCmpData.setXitem(String.valueOf(timestamp));	
-		liveStatsCmpData.setReadHitsPsec(perfDeltaValues.getDeltaReadHits());        
-		liveStatsCmpData.setWriteHitsPsec(perfDeltaValues.getDeltaWriteHits());
+		liveStatsCmpData.setReadHitsPsec(getReadHitsPerSec(perfDeltaValues.getDeltaReadHits()));
+		liveStatsCmpData.setWriteHitsPsec(getWriteHitsPerSec(perfDeltaValues.getDeltaWriteHits()));
 		// Both percentages come from the accumulated totals, not from per-pair values. For
 		// example, 30 read hits out of 40 reads gives 75.0.
 		liveStatsCmpData.setReadHitPercent(getReadHitPercentage(
@@ -84,8 +87,8 @@ public class CmpVVRealTimeReportMetricCalculator extends
 		liveStatsCmpData.setWriteHitPercent(getWriteHitPercentage(
 				perfDeltaValues.getDeltaWriteHits(),perfDeltaValues.getDeltaWrites()));
 
-		liveStatsCmpData.setReadPsec(perfDeltaValues.getDeltaReads());           
-		liveStatsCmpData.setWritePsec(perfDeltaValues.getDeltaWrites());
+		liveStatsCmpData.setReadPsec(getReadAccessPerSec(perfDeltaValues.getDeltaReads()));
+		liveStatsCmpData.setWritePsec(getWriteAccessPerSec(perfDeltaValues.getDeltaWrites()));
 	}
 
 	private Double getDeltaReads(List currentRecord, List previousRecord) {

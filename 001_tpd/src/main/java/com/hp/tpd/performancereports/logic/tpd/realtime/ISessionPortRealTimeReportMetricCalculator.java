@@ -8,6 +8,8 @@ import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterIscsiSessionStats;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is responsible for getting the statistics and report on the
@@ -17,10 +19,10 @@ import java.util.List;
 public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsMetricCalculator {
 
   /**
-   * One instance is shared by all callers, and it holds the array UID from the call that created
-   * it.
+   * One instance per array UID, each holding the array UID from the call that created it.
    */
-  private static ISessionPortRealTimeReportMetricCalculator instance = null;
+  private static Map<String, ISessionPortRealTimeReportMetricCalculator> instances =
+      new ConcurrentHashMap<String, ISessionPortRealTimeReportMetricCalculator>();
 
   private static Logger logger = Logger.getLogger(ISessionPortRealTimeReportMetricCalculator.class);
 
@@ -28,19 +30,18 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
    * getInstance method to create instance for array
    * 
    * @param arrayUID uid of array
-   * @return singleton instance of class
+   * @return the instance of class for that array
    */
   public static ISessionPortRealTimeReportMetricCalculator getInstance(String arrayUID) {
-    // Only the first call builds the instance. Later calls return it and ignore their arrayUID
-    // argument.
-    if (instance == null) {
+    // The first call for each arrayUID builds that array's instance. Later calls for it return it.
+    if (instances.get(arrayUID) == null) {
       synchronized (ISessionPortRealTimeReportMetricCalculator.class) {
-        if (instance == null) {
-          instance = new ISessionPortRealTimeReportMetricCalculator(arrayUID);
+        if (instances.get(arrayUID) == null) {
+          instances.put(arrayUID, new ISessionPortRealTimeReportMetricCalculator(arrayUID));
         }
       }
     }
-    return instance;
+    return instances.get(arrayUID);
   }
 
   private ISessionPortRealTimeReportMetricCalculator(String ARRAY_UID) {
@@ -52,17 +53,17 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
     TPDSysReporterIscsiSessionStats emptyISessionStats =
         (TPDSysReporterIscsiSessionStats) liveStatsData;
     emptyISessionStats.setXitem(Long.valueOf(timestamp).toString());
-    emptyISessionStats.setPduS(-999.0);
-    emptyISessionStats.setPduSCommand(-999.0);
-    emptyISessionStats.setPduSRespond(-999.0);
-    emptyISessionStats.setPduSTotalCommandRespond(-999.0);
-    emptyISessionStats.setKbS(-999.0);
-    emptyISessionStats.setKbSRx(-999.0);
-    emptyISessionStats.setKbSTx(-999.0);
-    emptyISessionStats.setKbSTotalRxTx(-999.0);
-    emptyISessionStats.setErrors(-999.0);
-    emptyISessionStats.setErrorsDigest(-999.0);
-    emptyISessionStats.setErrorsTimeout(-999.0);
+    emptyISessionStats.setPduS(NO_DATA);
+    emptyISessionStats.setPduSCommand(NO_DATA);
+    emptyISessionStats.setPduSRespond(NO_DATA);
+    emptyISessionStats.setPduSTotalCommandRespond(NO_DATA);
+    emptyISessionStats.setKbS(NO_DATA);
+    emptyISessionStats.setKbSRx(NO_DATA);
+    emptyISessionStats.setKbSTx(NO_DATA);
+    emptyISessionStats.setKbSTotalRxTx(NO_DATA);
+    emptyISessionStats.setErrors(NO_DATA);
+    emptyISessionStats.setErrorsDigest(NO_DATA);
+    emptyISessionStats.setErrorsTimeout(NO_DATA);
 
   }
 
@@ -187,44 +188,44 @@ public class ISessionPortRealTimeReportMetricCalculator extends RealTimeReportsM
       final List previousRecord) {
 
     int pdusCommandIndex = statIndexMap.get("CommandPDUsTransferred");
-    return Double.parseDouble((String) (String) currentRecord.get(pdusCommandIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(pdusCommandIndex));
+    return Double.parseDouble((String) currentRecord.get(pdusCommandIndex))
+        - Double.parseDouble((String) previousRecord.get(pdusCommandIndex));
   }
 
   private double getDeltaPdusResponse(final List currentRecord,
       final List previousRecord) {
     int pdusResponseIndex = statIndexMap.get("ResponsePDUsTransferred");
-    return Double.parseDouble((String) (String) currentRecord.get(pdusResponseIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(pdusResponseIndex));
+    return Double.parseDouble((String) currentRecord.get(pdusResponseIndex))
+        - Double.parseDouble((String) previousRecord.get(pdusResponseIndex));
   }
 
   private double getDeltaKbsRx(final List currentRecord,
       final List previousRecord) {
 
     int kbsRxIndex = statIndexMap.get("BytesReceived");
-    return Double.parseDouble((String) (String) currentRecord.get(kbsRxIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(kbsRxIndex));
+    return Double.parseDouble((String) currentRecord.get(kbsRxIndex))
+        - Double.parseDouble((String) previousRecord.get(kbsRxIndex));
   }
 
   private double getDeltaKbsTx(final List currentRecord,
       final List previousRecord) {
     int kbsTxIndex = statIndexMap.get("BytesTransmitted");
-    return Double.parseDouble((String) (String) currentRecord.get(kbsTxIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(kbsTxIndex));
+    return Double.parseDouble((String) currentRecord.get(kbsTxIndex))
+        - Double.parseDouble((String) previousRecord.get(kbsTxIndex));
   }
 
   private double getDeltaErrorsDigest(final List currentRecord,
       final List previousRecord) {
     int errorsDigestIndex = statIndexMap.get("DigestErrors");
-    return Double.parseDouble((String) (String) currentRecord.get(errorsDigestIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(errorsDigestIndex));
+    return Double.parseDouble((String) currentRecord.get(errorsDigestIndex))
+        - Double.parseDouble((String) previousRecord.get(errorsDigestIndex));
   }
 
   private double getDeltaErrorsTimeout(final List currentRecord,
       final List previousRecord) {
     int errorstimeoutIndex = statIndexMap.get("ConnectionTimeoutErrors");
-    return Double.parseDouble((String) (String) currentRecord.get(errorstimeoutIndex))
-        - Double.parseDouble((String) (String) previousRecord.get(errorstimeoutIndex));
+    return Double.parseDouble((String) currentRecord.get(errorstimeoutIndex))
+        - Double.parseDouble((String) previousRecord.get(errorstimeoutIndex));
   }
 
   private double getPdusPerSecond(double deltaPdus, double deltaTicks) {

@@ -7,7 +7,9 @@ import com.hp.tpd.share.logger.Logger;
 import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 import com.tpd.inform.data.sysreporter.TPDSysReporterIscsiStats;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class IscsiPortRealTimeReportMetricCalculator extends RealTimeReportsMetricCalculator
 {
@@ -17,18 +19,22 @@ public class IscsiPortRealTimeReportMetricCalculator extends RealTimeReportsMetr
 	 */
 	private static IscsiPortRealTimeReportMetricCalculator instance = null;
 
+	private static Map<String, IscsiPortRealTimeReportMetricCalculator> instances = new HashMap<String, IscsiPortRealTimeReportMetricCalculator>();
+
 	private static Logger logger = Logger.getLogger(IscsiPortRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Only the first call's arrayUID reaches the constructor. Every later call returns that same
-	 * instance, whatever arrayUID it passes. The method is synchronized so that two first calls
-	 * cannot each build one.
+	 * The first call for each arrayUID builds that array's instance; later calls for it return that
+	 * same instance. The method is synchronized so that two first calls
+	 * for one array cannot each build one.
 	 */
 	public static synchronized IscsiPortRealTimeReportMetricCalculator getInstance(String arrayUID)
 	{
+		instance = instances.get(arrayUID);
 		if (instance == null)
 		{
 			instance = new IscsiPortRealTimeReportMetricCalculator(arrayUID);
+			instances.put(arrayUID, instance);
 		}
 		return instance;
 	}
@@ -49,41 +55,41 @@ public class IscsiPortRealTimeReportMetricCalculator extends RealTimeReportsMetr
 		// -999 marks every numeric field as having no data. Xitem still gets the timestamp so the
 		// empty sample keeps its place in time. The field list mirrors the one filled by
 		// populatePerfLiveStats.
-		emptyIscsiStats.setRxPackets(-999);
-		emptyIscsiStats.setRxPacketsEthernet(-999);
-		emptyIscsiStats.setRxPacketsIP(-999);
-		emptyIscsiStats.setRxPacketsTcp(-999);
-		emptyIscsiStats.setRxPacketsIscsi(-999);
-		emptyIscsiStats.setTxPackets(-999);
-		emptyIscsiStats.setTxPacketsEthernet(-999);
-		emptyIscsiStats.setTxPacketsIP(-999);
-		emptyIscsiStats.setTxPacketsTcp(-999);
-		emptyIscsiStats.setTxPacketsIscsi(-999);
-		emptyIscsiStats.setTotalRxTxPackets(-999);
-		emptyIscsiStats.setTotalRxTxPacketsEthernet(-999);
-		emptyIscsiStats.setTotalRxTxPacketsIP(-999);
-		emptyIscsiStats.setTotalRxTxPacketsTcp(-999);
-		emptyIscsiStats.setTotalRxTxPacketsIscsi(-999);
-		emptyIscsiStats.setRxBytes(-999);
-		emptyIscsiStats.setRxBytesEthernet(-999);
-		emptyIscsiStats.setRxBytesIP(-999);
-		emptyIscsiStats.setRxBytesTcp(-999);
-		emptyIscsiStats.setRxBytesIscsi(-999);
-		emptyIscsiStats.setTxBytes(-999);
-		emptyIscsiStats.setTxBytesEthernet(-999);
-		emptyIscsiStats.setTxBytesIP(-999);
-		emptyIscsiStats.setTxBytesTcp(-999);
-		emptyIscsiStats.setTxBytesIscsi(-999);
-		emptyIscsiStats.setTotalRxTxBytes(-999);
-		emptyIscsiStats.setTotalRxTxBytesEthernet(-999);
-		emptyIscsiStats.setTotalRxTxBytesIP(-999);
-		emptyIscsiStats.setTotalRxTxBytesTcp(-999);
-		emptyIscsiStats.setTotalRxTxBytesIscsi(-999);
-		emptyIscsiStats.setErrors(-999);
-		emptyIscsiStats.setErrorsEthernet(-999);
-		emptyIscsiStats.setErrorsIP(-999);
-		emptyIscsiStats.setErrorsTcp(-999);
-		emptyIscsiStats.setErrorsIscsi(-999);
+		emptyIscsiStats.setRxPackets(NO_DATA);
+		emptyIscsiStats.setRxPacketsEthernet(NO_DATA);
+		emptyIscsiStats.setRxPacketsIP(NO_DATA);
+		emptyIscsiStats.setRxPacketsTcp(NO_DATA);
+		emptyIscsiStats.setRxPacketsIscsi(NO_DATA);
+		emptyIscsiStats.setTxPackets(NO_DATA);
+		emptyIscsiStats.setTxPacketsEthernet(NO_DATA);
+		emptyIscsiStats.setTxPacketsIP(NO_DATA);
+		emptyIscsiStats.setTxPacketsTcp(NO_DATA);
+		emptyIscsiStats.setTxPacketsIscsi(NO_DATA);
+		emptyIscsiStats.setTotalRxTxPackets(NO_DATA);
+		emptyIscsiStats.setTotalRxTxPacketsEthernet(NO_DATA);
+		emptyIscsiStats.setTotalRxTxPacketsIP(NO_DATA);
+		emptyIscsiStats.setTotalRxTxPacketsTcp(NO_DATA);
+		emptyIscsiStats.setTotalRxTxPacketsIscsi(NO_DATA);
+		emptyIscsiStats.setRxBytes(NO_DATA);
+		emptyIscsiStats.setRxBytesEthernet(NO_DATA);
+		emptyIscsiStats.setRxBytesIP(NO_DATA);
+		emptyIscsiStats.setRxBytesTcp(NO_DATA);
+		emptyIscsiStats.setRxBytesIscsi(NO_DATA);
+		emptyIscsiStats.setTxBytes(NO_DATA);
+		emptyIscsiStats.setTxBytesEthernet(NO_DATA);
+		emptyIscsiStats.setTxBytesIP(NO_DATA);
+		emptyIscsiStats.setTxBytesTcp(NO_DATA);
+		emptyIscsiStats.setTxBytesIscsi(NO_DATA);
+		emptyIscsiStats.setTotalRxTxBytes(NO_DATA);
+		emptyIscsiStats.setTotalRxTxBytesEthernet(NO_DATA);
+		emptyIscsiStats.setTotalRxTxBytesIP(NO_DATA);
+		emptyIscsiStats.setTotalRxTxBytesTcp(NO_DATA);
+		emptyIscsiStats.setTotalRxTxBytesIscsi(NO_DATA);
+		emptyIscsiStats.setErrors(NO_DATA);
+		emptyIscsiStats.setErrorsEthernet(NO_DATA);
+		emptyIscsiStats.setErrorsIP(NO_DATA);
+		emptyIscsiStats.setErrorsTcp(NO_DATA);
+		emptyIscsiStats.setErrorsIscsi(NO_DATA);
 
 	}
 

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Computes link packet, byte and tick deltas for one link of a node at a time.
@@ -18,27 +19,27 @@ import java.util.Set;
 public class NodeLinkRealTimeReportMetricCalculator extends BaseRealTimeReportsMetricCalculator
 {
 
-	private static NodeLinkRealTimeReportMetricCalculator instance = null;
+	private static Map<String, NodeLinkRealTimeReportMetricCalculator> instances =
+		new ConcurrentHashMap<String, NodeLinkRealTimeReportMetricCalculator>();
 
 	private static Logger logger = Logger.getLogger(NodeLinkRealTimeReportMetricCalculator.class);
 
 	/**
-	 * Only the first call builds the calculator; later calls return that one instance whatever
-	 * arrayUID they pass.
+	 * The first call for each arrayUID builds that array's calculator; later calls reuse it.
 	 */
 	public static NodeLinkRealTimeReportMetricCalculator getInstance(String arrayUID)
 	{
-		if (instance == null)
+		if (instances.get(arrayUID) == null)
 		{
 			synchronized (NodeLinkRealTimeReportMetricCalculator.class)
 			{
-				if (instance == null)
+				if (instances.get(arrayUID) == null)
 				{
-					instance = new NodeLinkRealTimeReportMetricCalculator(arrayUID);
+					instances.put(arrayUID, new NodeLinkRealTimeReportMetricCalculator(arrayUID));
 				}
 			}
 		}
-		return instance;
+		return instances.get(arrayUID);
 	}
 
 	@Override
@@ -151,16 +152,15 @@ public class NodeLinkRealTimeReportMetricCalculator extends BaseRealTimeReportsM
 			List nodeData = samples.getIdentifierValuesMap().get(identifier[0]);
 			if (nodeData != null)
 			{
-				List currentNodeStatsList = (List) nodeData;
 				// Element 0 of the node data is never compared against the link name.
-				for (int i = 1; i < currentNodeStatsList.size(); i++)
+				for (int i = 1; i < nodeData.size(); i++)
 				{
 					// identifier[1] will be link name
-					if (((List)currentNodeStatsList.get(i)).get(ifcTracker.getInterface("getstatlinkInd").get("queue,name")).equals(identifier[1]))
+					if (((List)nodeData.get(i)).get(ifcTracker.getInterface("getstatlinkInd").get("queue,name")).equals(identifier[1]))
 					{
 						// The matching link row is stored under the full identifier, in the same
 						// map that was passed in. If several rows match, the last one wins.
-						samples.getIdentifierValuesMap().put(identifierString, (List)currentNodeStatsList.get(i));
+						samples.getIdentifierValuesMap().put(identifierString, (List)nodeData.get(i));
 					}
 				}
 			}

@@ -6,7 +6,9 @@ import com.hp.tpd.realtime.RealTimeObjects;
 import com.tpd.inform.data.rc.TPDSysReporterStatRCopyLink;
 import com.tpd.inform.data.sysreporter.TPDSysReporterData;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Computes the deltas for RemoteCopyLink Real Time Reports
@@ -15,12 +17,16 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
 
     private static RCopyLinkRealTimeReportsMetricCalculator instance;
 
+    private static Map<String, RCopyLinkRealTimeReportsMetricCalculator> instances = new HashMap<String, RCopyLinkRealTimeReportsMetricCalculator>();
+
     /**
-     * Only the first call's arrayUID is used. Later callers share that instance.
+     * One instance is kept per arrayUID.
      */
     public static synchronized RCopyLinkRealTimeReportsMetricCalculator getInstance(String arrayUID) {
+        instance = instances.get(arrayUID);
         if (instance == null) {
             instance = new RCopyLinkRealTimeReportsMetricCalculator(arrayUID);
+            instances.put(arrayUID, instance);
         }
         return instance;
     }
@@ -39,9 +45,9 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
         // An empty sample still gets its timestamp so it lines up with real samples. -999 marks
         // each missing value.
         rcLinkliveStatsData.setXitem(String.valueOf(timestamp));
-        rcLinkliveStatsData.setHeartBeartRTT(-999);
-        rcLinkliveStatsData.setTotalKBps(-999);
-        rcLinkliveStatsData.setTotalKBytes(-999);
+        rcLinkliveStatsData.setHeartBeartRTT(NO_DATA);
+        rcLinkliveStatsData.setTotalKBps(NO_DATA);
+        rcLinkliveStatsData.setTotalKBytes(NO_DATA);
     }
 
     @Override
@@ -133,22 +139,22 @@ public class RCopyLinkRealTimeReportsMetricCalculator extends RealTimeReportsMet
 
     private double getDeltaHeartBeatRTT(List currentRecord, List previousRecord) {
         int heartBeatRTTIndex = statIndexMap.get("linkcurrhbrtt");
-        return (Double.parseDouble((String) (String) currentRecord.get(heartBeatRTTIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(heartBeatRTTIndex)));
+        return (Double.parseDouble((String) currentRecord.get(heartBeatRTTIndex))
+                - Double.parseDouble((String) previousRecord.get(heartBeatRTTIndex)));
     }
 
     private double getDeltaHeartBeatCount(List currentRecord, List previousRecord) {
         int heartBeatCountIndex = statIndexMap.get("linkcurrhbcnt");
 
-        return (Double.parseDouble((String) (String) currentRecord.get(heartBeatCountIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(heartBeatCountIndex)));
+        return (Double.parseDouble((String) currentRecord.get(heartBeatCountIndex))
+                - Double.parseDouble((String) previousRecord.get(heartBeatCountIndex)));
     }
 
     private double getDeltaTotalKBytes(List currentRecord, List previousRecord) {
         int totalBytesIndex = statIndexMap.get("linkcurrbytes");
 
-        return (Double.parseDouble((String) (String) currentRecord.get(totalBytesIndex))
-                - Double.parseDouble((String) (String) previousRecord.get(totalBytesIndex)));
+        return (Double.parseDouble((String) currentRecord.get(totalBytesIndex))
+                - Double.parseDouble((String) previousRecord.get(totalBytesIndex)));
     }
 
     @Override

@@ -147,7 +147,7 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 
 		String summaryData=null;
 		JSONObject genericMetaData = viewData.getJSONObject("genericMetadata");
-		JSONArray dataLinks = (JSONArray) genericMetaData.optJSONArray("links");
+		JSONArray dataLinks = genericMetaData.optJSONArray("links");
 		if (dataLinks != null) {
 			String uri = null;
 			for (int i = 0; i < dataLinks.length(); i++) {
@@ -180,6 +180,10 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 		data = dataArray.optJSONObject(0);
 		JSONArray combinedChartMetaData = getCombinedChartMetadata(dataArray, reportType);
 		data.put("chartMetadata", combinedChartMetaData);
+		if (reportType == null) {
+			data.put(dataType, overAllPerfData);
+			return data;
+		}
 		switch (reportType) {
 		case VSTIME:
 			overAllPerfData = getCombinedVsTimePerfData(dataArray, dataType);
@@ -203,7 +207,7 @@ public abstract class ReportGenerator implements ReportGeneratorIfc {
 		Iterator<?> keys = overAllChartMetaData.keys();
 		while (keys.hasNext()) {
 			String key = (String) keys.next();
-			JSONObject keyValue = (JSONObject) overAllChartMetaData.optJSONObject(key);
+			JSONObject keyValue = overAllChartMetaData.optJSONObject(key);
 			combinedChartMetaData.put(keyValue);
 		}
 		return combinedChartMetaData;

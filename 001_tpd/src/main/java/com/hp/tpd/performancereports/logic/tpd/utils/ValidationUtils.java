@@ -48,6 +48,7 @@ import com.hp.tpd.performancereports.logic.constants.PerfDataType;
 import com.hp.tpd.performancereports.logic.constants.PerformanceMetrics;
 import com.hp.tpd.performancereports.logic.constants.PerformanceOrderBy;
 import com.hp.tpd.performancereports.logic.constants.PerformanceReportCategory;
+import com.hp.tpd.performancereports.logic.constants.PerformanceReportsConstants;
 import com.hp.tpd.performancereports.logic.constants.PortStatsRecordType;
 import com.hp.tpd.performancereports.logic.constants.QoSMetrics;
 import com.hp.tpd.performancereports.logic.constants.QoSOrderBy;
@@ -1171,6 +1172,7 @@ public class ValidationUtils {
             // A new SimpleDateFormat is made on every call because SimpleDateFormat is not
             // thread-safe, and this static method can run on many threads at once.
             SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
@@ -1467,7 +1469,7 @@ public class ValidationUtils {
             for (String port : Arrays.asList(ports.split(","))) {
                 TPDLpid.Builder lpidBuilder = TPDLpid.newBuilder();
                 List<String> nsp = Arrays.asList(port.split(":"));
-                if (nsp.size() != 3) {
+                if (nsp.size() != PerformanceReportsConstants.NODE_SLOT_PORT_SIZE) {
                     logger.error("Bad value for port ", new Object[]{nsp});
                     throw new BaseException("Bad value for Port", 400)
                             .setExtendedErrorMessage("PerformanceReports.Port.0001", new String[]{port});
@@ -2297,7 +2299,7 @@ public class ValidationUtils {
         // Make sure if hostname is there the vluns belong to these hosts
         List<TPDBaseObject> matchingVluns = vluns.stream().filter(v -> {
             TPDVlun tpdVlun = (TPDVlun) v;
-            return hosts.contains(tpdVlun.getHostName());
+            return Arrays.asList(hosts.split(",")).contains(tpdVlun.getHostName());
         }).collect(Collectors.toCollection(ArrayList::new));
         return matchingVluns;
     }

@@ -13,7 +13,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J21: CPG capacity forecast, the history of the cpgspace rows continued past now. */
+/** CPG capacity forecast, the history of the cpgspace rows continued past now. */
 public class CPGViewRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(CPGViewRestV1.class);
@@ -31,6 +31,14 @@ public class CPGViewRestV1Test extends RestTestSupport {
         // the oldest daily sample: 88089.6 + 422988.8 + 837248 MiB; used space grows in the rows
         assertEquals(1317.0, totalUsed.path(0).path("value").getDoubleValue(), 0);
         assertTrue(totalUsed.toString(), last.path("value").getDoubleValue() > 1699.0);
+    }
+
+    @Test
+    public void forecastWithABadCompareByIsRefused() throws Exception {
+        MockHttpResponse response = get(dispatcher, "/performancereportsviewservice/cpg/systems/" + SYSTEM_A
+                + "/space/forecast?metricType=FORECAST_CPG_USED_VS_FREE&compareBy=TOP", ADMIN_TOKEN);
+
+        assertEquals(response.getContentAsString(), 400, response.getStatus());
     }
 
     private JsonNode poll(String path) throws Exception {

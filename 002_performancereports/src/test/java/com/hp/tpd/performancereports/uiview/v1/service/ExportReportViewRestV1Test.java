@@ -11,14 +11,14 @@ import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J34: a report exported to a file by an application task, its location handed out once. */
+/** A report exported to a file by an application task, its location handed out once. */
 public class ExportReportViewRestV1Test extends InbandRestTestSupport {
 
     private static final String RUN = Long.toString(System.currentTimeMillis());
 
     @Test
     public void exportWritesTheReportDataAndHandsItsLocationOnce() throws Exception {
-        String name = "J34 export " + RUN;
+        String name = "export " + RUN;
         String path = "/exportreportviewservice/systems/" + SYSTEM_A + "/report/" + createReport(name, null);
 
         JSONObject task = awaitTask(http("POST", path, ADMIN_TOKEN, "{\"fileType\":\"CSV\"}"));

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J30: report templates made, read, changed, shared and deleted through the view service. */
+/** Report templates made, read, changed, shared and deleted through the view service. */
 public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     private static final String RUN = Long.toString(System.currentTimeMillis());
@@ -22,7 +22,7 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void reportIsValidatedCreatedEditedSharedAndDeleted() throws Exception {
-        String name = "J30 report " + RUN;
+        String name = "report " + RUN;
         JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
                 reportBody(name, null)).body());
         assertEquals(validation.toString(), "NORMAL", validation.getString("overallValidationState"));
@@ -55,6 +55,26 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void regionIODensityReportIsEditedWithoutResendingItsVolumeChoice() throws Exception {
+        String name = "region IO density " + RUN;
+        String selection = "\"objectSelectionByAO\":false,\"selectedObjectSelectionOption\":\"ALL\"";
+        JSONObject create = awaitTask(http("POST", SERVICE + "/report", ADMIN_TOKEN, "{\"systemWWN\":\"" + SYSTEM_A
+                + "\",\"component\":\"AO\",\"type\":\"Historical\",\"templateCategory\":\"PERFORMANCE_REPORT_CATEGORY\","
+                + "\"template\":\"custom\",\"reportName\":\"" + name + "\",\"aoReportCategory\":\"REGION_IO_DENSITY\","
+                + "\"reportType\":\"ATTIME\",\"period\":\"ONE_HOUR\",\"isPeriodSelected\":true,\"chartDetail\":\"MEDIUM\","
+                + "\"accessCount\":\"PERCENTAGE\",\"cumulative\":false,\"readWrite\":false,\"withVV\":false," + selection + "}"));
+        assertEquals(create.toString(), "COMPLETED", create.getString("state"));
+        String uid = findReport(name, ADMIN_TOKEN).getString("uid");
+
+        JSONObject edit = awaitTask(http("PUT", SERVICE + "/report/" + uid, ADMIN_TOKEN,
+                "{\"description\":\"changed\"," + selection + "}"));
+        assertEquals(edit.toString(), "COMPLETED", edit.getString("state"));
+        JSONObject summary = getJson(SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary", ADMIN_TOKEN);
+        assertEquals("changed", summary.getString("description"));
+        assertEquals("ALL", summary.getString("selectedVVObjectSelectionOption"));
+    }
+
+    @Test
     public void multipleReportsAreMadeFromStandardTemplatesAndDeletedTogether() throws Exception {
         JSONArray templates = getJson("/standardtemplateviewservice/systems/" + SYSTEM_A
                 + "/standardTemplates?isMultipleReports=true", ADMIN_TOKEN).getJSONArray("members");
@@ -79,6 +99,27 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
         assertEquals(before, reportUIDs());
     }
 
+    @Test
+    public void visibilityIsChangedThroughTheLinkOfTheSelectedReportsDialog() throws Exception {
+        String name = "shared by link " + RUN;
+        String uid = createReport(name, null);
+        JSONArray links = getJson(SERVICE + "/reports/dialogdata/selectedreports;uid=" + uid, ADMIN_TOKEN)
+                .getJSONArray("links");
+        JSONObject link = null;
+        for (int i = 0; i < links.length(); i++) {
+            if (links.getJSONObject(i).getString("rel").equals("changevisibility")) {
+                link = links.getJSONObject(i);
+            }
+        }
+        String path = link.getString("href").substring(link.getString("href").indexOf(SERVICE));
+
+        JSONObject share = awaitTask(http(link.getString("method"), path + ";uids=" + uid + ";makepublic=true",
+                ADMIN_TOKEN, null));
+        assertEquals(share.toString(), "COMPLETED", share.getString("state"));
+        assertEquals("public", findReport(name, VIEWER_TOKEN).getString("creationType"));
+        awaitTask(http("DELETE", SERVICE + "/report/" + uid, ADMIN_TOKEN, null));
+    }
+
     /** The UIDs of the listed reports that the admin made (the system's own come and go with the arrays). */
     private static Set<String> reportUIDs() throws Exception {
         Set<String> uids = new HashSet<>();
@@ -93,30 +134,37 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void similarReportKeepsItsOwnSchedule() throws Exception {
-        String original = createReport("J30 original " + RUN, "{\"name\":\"J30 original " + RUN + "\",\"minute\":[1],\"hour\":[1]}");
-        String body = "{\"reportUID\":\"" + original + "\",\"systemWWN\":\"" + SYSTEM_A + "\",\"reportName\":\"J30 copy "
-                + RUN + "\",\"scheduleInfo\":{\"name\":\"J30 copy " + RUN + "\",\"minute\":[2],\"hour\":[2]}}";
+        String original = createReport("original " + RUN, "{\"name\":\"original " + RUN + "\",\"minute\":[1],\"hour\":[1]}");
+        String body = "{\"reportUID\":\"" + original + "\",\"systemWWN\":\"" + SYSTEM_A + "\",\"reportName\":\"copy "
+                + RUN + "\",\"scheduleInfo\":{\"name\":\"copy " + RUN + "\",\"minute\":[2],\"hour\":[2]}}";
         JSONObject task = awaitTask(http("PUT", SERVICE + "/similarReport", ADMIN_TOKEN, body));
         assertEquals(task.toString(), "COMPLETED", task.getString("state"));
-        JSONObject copy = findReport("J30 copy " + RUN, ADMIN_TOKEN);
-        assertEquals("J30 copy " + RUN, copy.getString("scheduleName"));
+        JSONObject copy = findReport("copy " + RUN, ADMIN_TOKEN);
+        assertEquals("copy " + RUN, copy.getString("scheduleName"));
 
         awaitTask(http("DELETE", SERVICE + "/report/" + copy.getString("uid"), ADMIN_TOKEN, null));
         String schedules = getJson("/schedulereportviewservice/systems/" + SYSTEM_A + "/schedules", ADMIN_TOKEN).toString();
-        assertTrue(schedules, schedules.contains("\"J30 original " + RUN + "\""));
-        assertFalse(schedules, schedules.contains("\"J30 copy " + RUN + "\""));
+        assertTrue(schedules, schedules.contains("\"original " + RUN + "\""));
+        assertFalse(schedules, schedules.contains("\"copy " + RUN + "\""));
+    }
+
+    @Test
+    public void deletingAReportThatIsGoneNamesItInTheTask() throws Exception {
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/report/no-such-report", ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "Delete report (no-such-report)", delete.getString("name"));
+        assertTrue(delete.toString(), delete.getJSONArray("messages").toString().contains("no longer exists"));
     }
 
     @Test
     public void invalidRequestsAreRefused() throws Exception {
         JSONObject validation = new JSONObject(http("POST", SERVICE + "/validateCreateReport", ADMIN_TOKEN,
-                reportBody("J30 bad schedule " + RUN, "{\"name\":\"J30 bad " + RUN + "\",\"hour\":[24]}")).body());
+                reportBody("bad schedule " + RUN, "{\"name\":\"bad " + RUN + "\",\"hour\":[24]}")).body());
         assertEquals("DEGRADED", validation.getString("overallValidationState"));
         assertTrue(validation.toString(), validation.getString("scheduleValidationMessage").contains("hour - 24"));
         assertFalse(validation.toString(), validation.toString().contains("\"createReport\""));
 
         HttpResponse<String> system = http("POST", SERVICE + "/report", ADMIN_TOKEN,
-                reportBody("J30 system " + RUN, null).replace("{", "{\"creationType\":\"system\","));
+                reportBody("system " + RUN, null).replace("{", "{\"creationType\":\"system\","));
         assertEquals(system.body(), 400, system.statusCode());
         assertEquals(400, http("POST", SERVICE + "/multipleReports", ADMIN_TOKEN,
                 "{\"systemWWN\":\"" + SYSTEM_A + "\",\"templateList\":[]}").statusCode());

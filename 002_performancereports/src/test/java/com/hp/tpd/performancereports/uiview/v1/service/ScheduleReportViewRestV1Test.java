@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * J33 with N12/N13: a report's schedule runs, writes its PDF and CSV files and mails them; the
+ * A report's schedule runs, writes its PDF and CSV files and mails them; the
  * schedule and its files are read, downloaded, changed and deleted through the schedule service.
  */
 public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
@@ -39,7 +39,7 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
 
     @Test
     public void scheduledRunWritesMailsAndServesItsFiles() throws Exception {
-        String name = "J33 run " + RUN;
+        String name = "run " + RUN;
         String reportUID = createReport(name, scheduleOf(name, true));
         String reportPath = SERVICE + "/reports/" + reportUID + "/schedule";
         String scheduleUID = getJson(reportPath, ADMIN_TOKEN).getJSONObject("scheduleInfo").getString("uid");
@@ -81,8 +81,21 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void deletingAGeneratedFileThatIsGoneFailsTheTask() throws Exception {
+        String name = "gone " + RUN;
+        String reportUID = createReport(name, scheduleOf(name, false));
+        String scheduleUID = getJson(SERVICE + "/reports/" + reportUID + "/schedule", ADMIN_TOKEN)
+                .getJSONObject("scheduleInfo").getString("uid");
+
+        JSONObject delete = awaitTask(http("DELETE", SERVICE + "/reports/" + reportUID + "/schedules/" + scheduleUID
+                + "/genFile/no-such-file", ADMIN_TOKEN, null));
+        assertEquals(delete.toString(), "FAILED", delete.getString("state"));
+        assertTrue(delete.toString(), delete.getJSONArray("messages").toString().contains("no longer exists"));
+    }
+
+    @Test
     public void scheduleIsSuspendedAndResumedOnlyFromTheOtherState() throws Exception {
-        String name = "J33 state " + RUN;
+        String name = "state " + RUN;
         String reportUID = createReport(name, scheduleOf(name, false));
         String scheduleUID = getJson(SERVICE + "/reports/" + reportUID + "/schedule", ADMIN_TOKEN)
                 .getJSONObject("scheduleInfo").getString("uid");

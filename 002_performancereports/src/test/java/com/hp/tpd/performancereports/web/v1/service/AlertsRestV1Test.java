@@ -17,7 +17,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 
-/** J36: threshold alert rules are created, changed and removed on the simulated array through tasks. */
+/** Threshold alert rules are created, changed and removed on the simulated array through tasks. */
 public class AlertsRestV1Test extends RestTestSupport {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
@@ -122,6 +122,25 @@ public class AlertsRestV1Test extends RestTestSupport {
         assertEquals("COMPLETED", runTask(dispatcher, "DELETE", "/alertsservice/alerts;uids=" + uids, null));
         String list = get(dispatcher, "/alertsservice/alerts", ADMIN_TOKEN).getContentAsString();
         assertTrue(list, !list.contains("j36-bulk1") && !list.contains("j36-bulk2") && list.contains("pd_read_iops"));
+    }
+
+    @Test
+    public void deleteByAViewerIsRefusedAndKeepsTheRulesMail() throws Exception {
+        runTask(dispatcher, "POST", "/alertsservice/create", alertBody(SYSTEM_A, "PD", "j36-kept", "total_iops", "1", true));
+        String uid = listed(dispatcher, "j36-kept").get("uid").getTextValue();
+
+        MockHttpResponse accepted = send(dispatcher, "DELETE", "/alertsservice/systems/" + SYSTEM_A + "/alerts/" + uid,
+                "sim-viewer-token", null);
+        assertEquals(accepted.getContentAsString(), 202, accepted.getStatus());
+        String task = URI.create(accepted.getOutputHeaders().getFirst("Location").toString()).getPath()
+                .replaceFirst(".*/REST", "");
+        String state = "RUNNING";
+        for (int i = 0; i < 100 && "RUNNING".equals(state); i++) {
+            Thread.sleep(100);
+            state = MAPPER.readTree(get(dispatcher, task, ADMIN_TOKEN).getContentAsString()).get("state").getTextValue();
+        }
+        assertEquals("FAILED", state);
+        assertEquals("ENABLED", listed(dispatcher, "j36-kept").get("emailStatus").get("key").getTextValue());
     }
 
     @Test

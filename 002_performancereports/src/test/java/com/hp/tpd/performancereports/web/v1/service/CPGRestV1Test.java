@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J18: CPG space history, answered from the simulated array's cpgspace rows (MiB, shown in GiB). */
+/** CPG space history, answered from the simulated array's cpgspace rows (MiB, shown in GiB). */
 public class CPGRestV1Test extends RestTestSupport {
 
     private static final String SPACE = "/performancereportsservice/cpg/space/historical?selectedSystems=" + SYSTEM_A
@@ -42,6 +42,15 @@ public class CPGRestV1Test extends RestTestSupport {
         MockHttpResponse response = get(dispatcher, SPACE + "&compareBy=TOP,2", ADMIN_TOKEN);
 
         assertEquals(400, response.getStatus());
+    }
+
+    @Test
+    public void allMetricsSampleEachRatioOnce() throws Exception {
+        JsonNode cpg = poll(SPACE.replace("VSTIME", "ATTIME").replace("TOTAL_USED", "ALL"))
+                .path("data").path(0).path("spaceData").path(0);
+
+        assertEquals(1.4, cpg.path("compactionRatio").path(0).path("value").getDoubleValue(), 0);
+        assertEquals(1, cpg.path("compressionRatio").size());
     }
 
     private JsonNode poll(String path) throws Exception {

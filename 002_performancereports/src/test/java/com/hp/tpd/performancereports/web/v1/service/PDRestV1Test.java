@@ -2,7 +2,11 @@ package com.hp.tpd.performancereports.web.v1.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import com.hp.tpd.performancereports.web.RestTestSupport;
+import com.hp.tpd.performancereports.uiview.v1.service.PDViewRestV1;
+import com.hp.tpd.performancereports.web.PerformanceDataTestSupport;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.TreeMap;
 import org.codehaus.jackson.JsonNode;
@@ -16,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J3, J4, J5: physical-disk performance, histogram and space, computed from the simulated array's rows. */
-public class PDRestV1Test extends RestTestSupport {
+/** Physical-disk performance, histogram and space, computed from the simulated array's rows. */
+public class PDRestV1Test extends PerformanceDataTestSupport {
 
     private static final String PD = "/performancereportsservice/pd";
     private static final String AT_TIME_OF_A = "?reportType=ATTIME&selectedSystems=" + SYSTEM_A;
@@ -32,6 +36,23 @@ public class PDRestV1Test extends RestTestSupport {
     }
 
     @Test
+    public void customWindowIsReadInTheArraysTimeZone() throws Exception {
+        // SIM-A keeps Berlin time, so its date-times are Berlin's whatever zone the server runs in
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Europe/Berlin"));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        JsonNode samples = completed(PD + "/perf/historical?reportType=VSTIME&resolution=HIRES&selectedSystems=" + SYSTEM_A
+                + "&metricType=TOTAL_IOPS&beginTime=" + now.minusHours(3).format(format)
+                + "&endTime=" + now.minusHours(1).format(format)).path("performanceData").path(0).path("totalIops");
+
+        assertTrue(samples.toString(), samples.size() > 0);
+        for (JsonNode sample : samples) {
+            long time = sample.path("timestamp").getLongValue();
+            assertTrue(samples.toString(), time >= now.minusHours(3).toInstant().toEpochMilli() - 300000
+                    && time <= now.minusHours(1).toInstant().toEpochMilli());
+        }
+    }
+
+    @Test
     public void histogramGivesTheBucketsOfTheSelectedRange() throws Exception {
         JsonNode data = completed(PD + "/hist/historical" + AT_TIME_OF_A + "&pdIds=0&accessCount=NUMBER&metricType=IO_TOTAL_TIME");
 
@@ -40,6 +61,21 @@ public class PDRestV1Test extends RestTestSupport {
         assertEquals(360.0, buckets.path("0.50ms").path(0).path("value").asDouble(), 0);
         assertEquals(120.0, buckets.path("1ms").path(0).path("value").asDouble(), 0);
         assertEquals(0.0, buckets.path("256ms").path(0).path("value").asDouble(), 0);
+    }
+
+    @Test
+    public void savedHistogramOfOneServiceTimeBucketChartsOnlyThatBucket() throws Exception {
+        String uid = createReport("\"component\":\"PD\",\"templateCategory\":\"HISTOGRAM_REPORT_CATEGORY\","
+                + "\"selectedObjectSelectionOption\":\"ALL\",\"metricType\":\"IO_TIME\",\"accessCount\":\"NUMBER\","
+                + "\"lowServiceBucket\":\"1ms\",\"highServiceBucket\":\"1ms\",\"lowIOSizeBucket\":\"4k\","
+                + "\"highIOSizeBucket\":\"8k\",\"groupBys\":\"PDID\"");
+
+        JsonNode chart = poll(dispatcher(PDViewRestV1.class), "/performancereportsviewservice/pd/systems/" + SYSTEM_A
+                + "/hist/historical/report/" + uid + "?ioType=TOTAL&bucketType=ALL_IO_TIME_BUCKET")
+                .path("data").path(0).path("chartMetadata").path(0);
+
+        assertEquals(chart.toString(), 1, chart.path("chartSeriesLabels").size());
+        assertEquals("ioTotalTime,1ms", chart.path("chartSeriesLabels").path(0).path("mapData").getTextValue());
     }
 
     @Test

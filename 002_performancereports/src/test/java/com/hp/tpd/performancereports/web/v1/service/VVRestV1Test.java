@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-/** J20: virtual-volume space history, answered from the simulated array's vvspace rows. */
+/** Virtual-volume space history, answered from the simulated array's vvspace rows. */
 public class VVRestV1Test extends RestTestSupport {
 
     private final Dispatcher dispatcher = dispatcher(VVRestV1.class);
@@ -28,6 +28,15 @@ public class VVRestV1Test extends RestTestSupport {
         assertEquals(75.0, spaceData.path(0).path("totalUsed").path(0).path("value").getDoubleValue(), 0);
         assertEquals("vol2", spaceData.path(1).path("id").getTextValue());
         assertEquals(38.0, spaceData.path(1).path("totalUsed").path(0).path("value").getDoubleValue(), 0);
+    }
+
+    @Test
+    public void noAccessibleSystemGivesEmptyData() throws Exception {
+        MockHttpResponse response = get(dispatcher, "/performancereportsservice/vv/space/historical?selectedSystems="
+                + "2FF70002AC01FFFF&reportType=ATTIME&groupBy=VV_NAME&metricType=TOTAL_USED", ADMIN_TOKEN);
+
+        assertEquals(response.getContentAsString(), 200, response.getStatus());
+        assertEquals(0, new ObjectMapper().readTree(response.getContentAsString()).path("data").size());
     }
 
     private JsonNode poll(String path) throws Exception {
