@@ -75,6 +75,27 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void flashCacheReportIsEditedWithoutResendingItsNodeChoice() throws Exception {
+        String name = "flash cache " + RUN;
+        String node0 = getJson("/performancereportsservice/node/filter?selectedSystems=" + SYSTEM_A, ADMIN_TOKEN)
+                .getJSONArray("members").getJSONObject(0).getString("uid");
+        JSONObject create = awaitTask(http("POST", SERVICE + "/report", ADMIN_TOKEN, "{\"systemWWN\":\"" + SYSTEM_A
+                + "\",\"component\":\"NODE\",\"subComponentName\":\"NODE_FLASHCACHE\",\"type\":\"Historical\","
+                + "\"templateCategory\":\"PERFORMANCE_REPORT_CATEGORY\",\"template\":\"custom\",\"reportName\":\"" + name
+                + "\",\"reportType\":\"VSTIME\",\"metricType\":\"FMP_HIT_PCT\",\"period\":\"SIX_HOURS\",\"isPeriodSelected\":true,"
+                + "\"resolution\":\"HIRES\",\"selectedObjectSelectionOption\":\"SELECTED\",\"selectedUIDs\":\"" + node0 + "\"}"));
+        assertEquals(create.toString(), "COMPLETED", create.getString("state"));
+        String uid = findReport(name, ADMIN_TOKEN).getString("uid");
+
+        JSONObject edit = awaitTask(http("PUT", SERVICE + "/report/" + uid, ADMIN_TOKEN, "{\"description\":\"changed\"}"));
+        assertEquals(edit.toString(), "COMPLETED", edit.getString("state"));
+        JSONObject summary = getJson(SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary", ADMIN_TOKEN);
+        assertEquals("changed", summary.getString("description"));
+        assertEquals("SELECTED", summary.getString("selectedObjectSelectionOption"));
+        assertEquals("0", summary.getString("nodes"));
+    }
+
+    @Test
     public void multipleReportsAreMadeFromStandardTemplatesAndDeletedTogether() throws Exception {
         JSONArray templates = getJson("/standardtemplateviewservice/systems/" + SYSTEM_A
                 + "/standardTemplates?isMultipleReports=true", ADMIN_TOKEN).getJSONArray("members");

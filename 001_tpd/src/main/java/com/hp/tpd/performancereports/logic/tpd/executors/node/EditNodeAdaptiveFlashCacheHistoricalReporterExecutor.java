@@ -39,8 +39,7 @@ public class EditNodeAdaptiveFlashCacheHistoricalReporterExecutor extends EditHi
 	}
 
 	/**
-	 * Rebuilds the node selection from the request. The selection option is passed on as received,
-	 * with no null check.
+	 * Rebuilds the node selection only when the request names a selection option.
 	 */
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
@@ -49,6 +48,10 @@ public class EditNodeAdaptiveFlashCacheHistoricalReporterExecutor extends EditHi
 		// TPDNodeReportTemplate, or these casts throw ClassCastException.
 		final NodeReportTemplateCreateDataWrapperV1 nodeCreateWrapper = (NodeReportTemplateCreateDataWrapperV1) updateWrapper;
 		TPDNodeReportTemplate nodeReport = (TPDNodeReportTemplate) report;
+		// When the option is null, the stored node list and selected count stay as they were.
+		if (nodeCreateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		boolean isCompareWithSystemEnabled = TemplateUtils.getCompareWithSystemEnabled(updateWrapper.getCompareWithOption());
 		final NodeObjectSelectionCreateV1 nodeObjectSelectionCreate = ExecutorUtils.updateNodeObjectSelection(
 				nodeCreateWrapper.getSelectedObjectSelectionOption(), nodeCreateWrapper.getSelectedUIDs(), nodeCreateWrapper.getNode(),
