@@ -50,6 +50,7 @@ import com.hp.tpd.performancereports.uiview.web.v1.wrapper.reports.ReportTemplat
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.LocalizedComponentMetadataWrapperV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.LocalizedMetadataWrapperV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.QueryParameters;
+import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.RCopyQueryParameters;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.RemoteCopyLocalizedMetadataWrapperV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.RemoteCopyVolumeStandardTemplateDataWrapperV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.SelectedSeriesWrapperV1;
@@ -927,7 +928,11 @@ public class RCopyVolumeComponent extends RCopyComponent {
         // Order matters in the module list. Index 1 must be the RemoteCopyViewLogic, and index 0
         // must be the RemoteCopyLogic it is given.
         RemoteCopyViewLogic viewLogic = (RemoteCopyViewLogic) logicModules.get(1);
-        return viewLogic.getRCopyVolumesTemplateData(baseUri, sessionToken, systemWWN, reportUID, null, null,
+        // The percentile service builds RCopyQueryParameters, so the request's stat type reaches
+        // the volumes data; a null one falls back to the template's.
+        RCopyQueryParameters rCopyQueryParameters = (RCopyQueryParameters) queryParameters;
+        return viewLogic.getRCopyVolumesTemplateData(baseUri, sessionToken, systemWWN, reportUID,
+                rCopyQueryParameters.getStatType(), rCopyQueryParameters.getStatTypeOrderBy(),
                 queryParameters.isCacheResult(), queryParameters,
                 (RemoteCopyLogic) logicModules.get(0));
     }

@@ -22,6 +22,7 @@ import com.hp.tpd.performancereports.uiview.logic.interfaces.VLUNViewLogic;
 import com.hp.tpd.performancereports.uiview.web.v1.model.base.OverAllViewDataV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.OverAllViewDataWrapperV1;
 import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.QueryParameters;
+import com.hp.tpd.performancereports.uiview.web.v1.wrappers.base.RCopyQueryParameters;
 import com.hp.tpd.share.BaseException;
 import com.hp.tpd.share.ServerResource;
 import com.hp.tpd.share.logic.module.LogicModule;
@@ -151,8 +152,8 @@ public class PercentileViewRestV1 extends ServerResource {
       throws BaseException {
 
     QueryParameters queryParameters =
-        new QueryParameters(reportType, metrics, beginTime, endTime, groupbyColumns, orderBy,
-            compareBy, topN, bottomN, resolution, timeIntervals, false, reportUID);
+        new RCopyQueryParameters(reportType, metrics, beginTime, endTime, groupbyColumns, orderBy,
+            compareBy, topN, bottomN, resolution, timeIntervals, false, reportUID, statType, null);
     queryParameters.setPerfDataType(PerfDataType.PERCENTILE.toString());
     // Only the literal ALL option is swapped for the user's "sr-percentiles" preference; any other
     // value, including null when the parameter is absent, is passed through unchanged.

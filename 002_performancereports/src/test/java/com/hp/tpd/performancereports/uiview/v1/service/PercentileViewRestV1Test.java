@@ -4,10 +4,12 @@ import static com.hp.tpd.performancereports.uiview.v1.service.SystemViewRestV1Te
 import static com.hp.tpd.performancereports.uiview.v1.service.SystemViewRestV1Test.getCompleted;
 import static com.hp.tpd.performancereports.uiview.v1.service.SystemViewRestV1Test.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.tpd.performancereports.web.RestTestSupport;
 import com.tpd.inform.data.sysreporter.templates.TPDPhysicalDiskReportTemplate;
+import com.tpd.inform.data.sysreporter.templates.TPDRemoteCopyReportTemplate;
 
 import java.util.Map;
 import java.util.TreeSet;
@@ -47,6 +49,18 @@ public class PercentileViewRestV1Test extends RestTestSupport {
         JsonNode none = getCompleted(dispatcher, path(report, ""));
         assertEquals("COMPLETED", none.path("srStatStatus").asText());
         assertTrue(none.toString(), none.path("data").isMissingNode() || none.path("data").isNull());
+    }
+
+    @Test
+    public void percentilesOfRemoteCopyVolumesFollowTheRequestedStatType() throws Exception {
+        String report = createReport(dispatcher, TPDRemoteCopyReportTemplate.class, PD_REPORT
+                .replace("'component':'PD'", "'component':'RC','subComponentName':'RC_VOLUME','statType':'LOCAL'"));
+
+        JsonNode volume = getCompleted(dispatcher, path(report, "?percentile=50&statType=REMOTE")).path("data").path(0)
+                .path("rcVVPerfData").path(0);
+
+        assertTrue(volume.toString(), volume.has("remote"));
+        assertFalse(volume.toString(), volume.has("local"));
     }
 
     private JsonNode percentile(String report, String query) throws Exception {

@@ -22,4 +22,12 @@ public class RCopyQueryParameters extends QueryParameters {
         this.statTypeOrderBy = statTypeOrderBy;
     }
 
+    public String getStatType() {
+        return statType;
+    }
+
+    public String getStatTypeOrderBy() {
+        return statTypeOrderBy;
+    }
+
 }
