@@ -35,14 +35,14 @@ public enum RemoteCopyStatType {
             // Reset before the loop so that during each build call dataIndex equals the current
             // volume's position in viewData, e.g. 2 while building the third volume. Callees can
             // read it through getDataIndex.
-            dataIndex = 0;
+            dataIndex.set(0);
             for (RCopyVolumePerformanceDataV1 rCopyVolumePerformanceData : viewData.getPerformanceData()) {
                 buildChartMetaDataAndChartSerise(chartMetaDataWrappers, reportType, groupByColumns, systemName, time,
                         metricTypeList, REMOTE,
                         Arrays.asList(rCopyVolumePerformanceData.getRemotePerformanceData()), isCompareBy, atTimePopUp, isCompareWithSystemEnabled, tpdStorageArray, perfDataType, queryParameters);
                 // Incremented only after the build, so the index seen inside the call matches the
                 // volume being processed.
-                dataIndex++;
+                dataIndex.set(dataIndex.get() + 1);
             }
 
             // Runs once after all volumes are built, relabelling every chart key gathered in
@@ -64,12 +64,12 @@ public enum RemoteCopyStatType {
                 String groupByColumns, String systemName, String time, List<ReportMetricInterface> metricTypeList,
                 SystemRCopyVolumePerformanceDataV1 viewData, boolean isCompareBy, boolean atTimePopUp, boolean isCompareWithSystemEnabled, TPDStorageArray tpdStorageArray, PerfDataType perfDataType, QueryParameters queryParameters)
                 throws BaseException {
-            dataIndex = 0;
+            dataIndex.set(0);
             for (RCopyVolumePerformanceDataV1 rCopyVolumePerformanceData : viewData.getPerformanceData()) {
                 buildChartMetaDataAndChartSerise(chartMetaDataWrappers, reportType, groupByColumns, systemName, time,
                         metricTypeList, LOCAL,
                         Arrays.asList(rCopyVolumePerformanceData.getLocalPerformanceData()), isCompareBy, atTimePopUp, isCompareWithSystemEnabled, tpdStorageArray, perfDataType, queryParameters);
-                dataIndex++;
+                dataIndex.set(dataIndex.get() + 1);
             }
 
             if (isCompareWithSystemEnabled) {
@@ -92,12 +92,12 @@ public enum RemoteCopyStatType {
                 throws BaseException {
             // NA charts sync-time data with a null stat type and has no compare-with relabel pass
             // afterwards.
-            dataIndex = 0;
+            dataIndex.set(0);
             for (RCopyVolumePerformanceDataV1 rCopyVolumePerformanceData : viewData.getPerformanceData()) {
                 buildSynTimeChartMetaDataAndChartSerise(chartMetaDataWrappers, reportType, groupByColumns, systemName, time,
                         metricTypeList, null,
                         Arrays.asList(rCopyVolumePerformanceData.getRemoteCopySyncTimePerformanceData()), isCompareBy, atTimePopUp, isCompareWithSystemEnabled, tpdStorageArray, perfDataType, queryParameters);
-                dataIndex++;
+                dataIndex.set(dataIndex.get() + 1);
             }
         }
 
@@ -110,9 +110,10 @@ public enum RemoteCopyStatType {
 
     private String metric;
     /**
-     * Static, so a single counter is shared by REMOTE, LOCAL and NA rather than held per constant.
+     * One counter shared by REMOTE, LOCAL and NA rather than held per constant, but held per thread,
+     * so that requests building charts at the same time do not move each other's index.
      */
-    private static int dataIndex;
+    private static final ThreadLocal<Integer> dataIndex = ThreadLocal.withInitial(() -> 0);
 
     RemoteCopyStatType(String metric) {
         this.metric = metric;
@@ -127,11 +128,11 @@ public enum RemoteCopyStatType {
     }
 
     public static int getDataIndex() {
-        return dataIndex;
+        return dataIndex.get();
     }
 
     public static void setDataIndex(int index) {
-        dataIndex = index;
+        dataIndex.set(index);
     }
 
     public String getMetricName() {
