@@ -11,8 +11,10 @@ import com.hp.tpd.performancereports.logic.tpd.utils.ReportTemplateFactory;
 import com.hp.tpd.performancereports.web.RestTestSupport;
 import com.hp.tpd.performancereports.web.v1.service.AlertsRestV1;
 import com.tpd.inform.data.ao.TPDAOConfiguration;
+import com.tpd.inform.data.provisioning.TPDQos;
 import com.tpd.inform.data.sysreporter.alerts.TPDThresholdAlert;
 import com.tpd.inform.data.sysreporter.templates.TPDPhysicalDiskReportTemplate;
+import com.tpd.inform.data.sysreporter.templates.TPDQosReportTemplate;
 import com.tpd.inform.data.sysreporter.templates.TPDRegionIODensityReportTemplate;
 import com.tpd.inform.data.sysreporter.templates.TPDRemoteCopyReportTemplate;
 import com.tpd.inform.datastore.TPDDataStore;
@@ -167,6 +169,32 @@ public class FilterViewRestV1Test extends RestTestSupport {
         JsonNode types = filter(SYSTEM_A, "/alert/" + byType.getUID() + "/rule/diskType");
         assertEquals("[FC, NL, SSD]", keys(types.path("availableFilters")).toString());
         assertEquals("[FC, NL]", keys(types.path("selectedFilters")).toString());
+    }
+
+    @Test
+    public void qosReportSelectsOnlyTheRulesItNames() throws Exception {
+        // a rule whose name begins with that of the sample's rule vvset1
+        TPDQos vvset1 = TPDDataStore.getInstance().getByName(TPDQos.class, SYSTEM_A, "vvset1");
+        TPDQos vvset10 = new TPDQos();
+        vvset10.setUID("qos-vvset10");
+        vvset10.setArrayUID(SYSTEM_A);
+        vvset10.setParentUID(SYSTEM_A);
+        vvset10.setName("vvset10");
+        vvset10.setTargetType(vvset1.getTargetType());
+        vvset10.setPriority(vvset1.getPriority());
+        TPDDataStore.getInstance().putArrayObjects(Collections.singletonList(vvset10));
+        try {
+            String fields = "{'reportName':'NAME','component':'QOS','type':'Historical','template':'custom',"
+                    + "'templateCategory':'PERFORMANCE_REPORT_CATEGORY','systemWWN':'" + SYSTEM_A + "',"
+                    + "'reportType':'VSTIME','period':'ONE_HOUR','isPeriodSelected':true,'resolution':'HIRES',"
+                    + "'selectedObjectSelectionOption':'SELECTED',";
+            String report = createReport(dispatcher, TPDQosReportTemplate.class,
+                    fields + "'selectedUIDs':'qos-vvset10'}");
+            assertEquals("[vvset10]", names(filter(SYSTEM_A, "/report/" + report + "/objects").path("selectedObjects"))
+                    .toString());
+        } finally {
+            TPDDataStore.getInstance().remove(vvset10);
+        }
     }
 
     private JsonNode filter(String system, String path) throws Exception {

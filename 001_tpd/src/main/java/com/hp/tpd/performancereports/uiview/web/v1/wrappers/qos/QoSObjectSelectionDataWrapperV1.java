@@ -152,13 +152,14 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 	}
 
 	/**
-	 * Adds objects whose name occurs as a substring of the first rules entry. Nothing is added
-	 * when compare-with is enabled or rules is null.
+	 * Adds objects whose name is one of the comma-separated names of the first rules entry, after
+	 * its "systemWWN,," prefix when it has one. Nothing is added when compare-with is enabled or
+	 * rules is null.
 	 */
 	public void getSelectedObjects(List<QoSFilterDataV1> objects, List<DeviceGet> selectedObjects) {
 		if (!isCompareWithSystemEnabled()) {
 			for (QoSFilterDataV1 object : objects) {
-				if (rules != null && rules.get(0).contains(object.getName())) {
+				if (rules != null && Arrays.asList(rules.get(0).replaceFirst(".*,,", "").split(",")).contains(object.getName())) {
 					selectedObjects.add(object);
 				}
 			}
