@@ -192,6 +192,11 @@ public class FilterViewRestV1Test extends RestTestSupport {
                     fields + "'selectedUIDs':'qos-vvset10'}");
             assertEquals("[vvset10]", names(filter(SYSTEM_A, "/report/" + report + "/objects").path("selectedObjects"))
                     .toString());
+
+            String compared = createReport(dispatcher, TPDQosReportTemplate.class, fields + "'compareWithOption':'SYSTEMS',"
+                    + "'compareWithSystems':'" + SYSTEM_B + "','selectedUIDs':'" + SYSTEM_A + ",,qos-vvset10'}");
+            assertEquals("[vvset10]", names(filter(SYSTEM_A, "/report/" + compared + "/objects?compareWithOption=SYSTEMS")
+                    .path("selectedObjects")).toString());
         } finally {
             TPDDataStore.getInstance().remove(vvset10);
         }

@@ -169,7 +169,7 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 	/**
 	 * Queries each system in selectedSystems in turn, and every object it returns becomes
 	 * available. Only with compare-with enabled and type SELECTED does an object also become
-	 * selected, when its name occurs in its own system's rule string.
+	 * selected, when its name is one of the comma-separated names of its own system's rules.
 	 */
 	public void getAvailableAndSelectedObjectsForCompareWith(UriInfo uriInfo, String sessionToken, String selectedSystems, List<DeviceGet> availableObjects, List<DeviceGet> selectedObjects) throws BaseException {
 		String rulesToBeProcessed = (ValidationUtils.processFilterBySystemForQos(rules));
@@ -181,7 +181,7 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 				for (QoSFilterDataV1 filterData : objects) {
 					// A system with no rules gets null from the map and contributes no selections.
 					if (systemWiseRules.get(filterData.getSystemWWN()) != null
-							&& systemWiseRules.get(filterData.getSystemWWN()).indexOf(filterData.getName()) != -1) {
+							&& Arrays.asList(systemWiseRules.get(filterData.getSystemWWN()).split(",")).contains(filterData.getName())) {
 						selectedObjects.add(filterData);
 					}
 				}
