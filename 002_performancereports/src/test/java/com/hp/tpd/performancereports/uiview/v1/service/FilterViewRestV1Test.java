@@ -197,6 +197,23 @@ public class FilterViewRestV1Test extends RestTestSupport {
                     + "'compareWithSystems':'" + SYSTEM_B + "','selectedUIDs':'" + SYSTEM_A + ",,qos-vvset10'}");
             assertEquals("[vvset10]", names(filter(SYSTEM_A, "/report/" + compared + "/objects?compareWithOption=SYSTEMS")
                     .path("selectedObjects")).toString());
+
+            // an alert rule on both rules keeps both as targets
+            String name = "qos" + System.nanoTime();
+            MockHttpResponse created = send(dispatcher, "POST", "/alertsservice/create", ADMIN_TOKEN, ("{'name':'" + name
+                    + "','type':'QOS','systemWWN':'" + SYSTEM_A + "','frequency':'HIRES','severity':'MAJOR','count':'1',"
+                    + "'selectedObjectSelectionOption':'SELECTED','selectedUIDs':'" + vvset1.getUID() + ",qos-vvset10',"
+                    + "'isEnabled':true,'conditions':[{'field':'total_iops','comparison':'>','value':'1'}]}")
+                    .replace('\'', '"'));
+            assertEquals(created.getContentAsString(), 202, created.getStatus());
+            TPDThresholdAlert alert = null;
+            for (int i = 0; i < 200 && alert == null; i++) {
+                Thread.sleep(50);
+                alert = TPDDataStore.getInstance().getByName(TPDThresholdAlert.class, SYSTEM_A, name);
+            }
+            JsonNode objects = filter(SYSTEM_A, "/alert/" + alert.getUID() + "/objects");
+            send(dispatcher, "DELETE", "/alertsservice/systems/" + SYSTEM_A + "/alerts/" + alert.getUID(), ADMIN_TOKEN, null);
+            assertEquals("[vvset1, vvset10]", names(objects.path("selectedObjects")).toString());
         } finally {
             TPDDataStore.getInstance().remove(vvset10);
         }

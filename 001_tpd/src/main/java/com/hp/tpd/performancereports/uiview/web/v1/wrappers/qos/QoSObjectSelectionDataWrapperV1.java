@@ -152,14 +152,15 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 	}
 
 	/**
-	 * Adds objects whose name is one of the comma-separated names of the first rules entry, after
-	 * its "systemWWN,," prefix when it has one. Nothing is added when compare-with is enabled or
+	 * Adds objects whose name is one of the comma-separated names of the rules entries, after
+	 * their "systemWWN,," prefix when they have one: a report holds one "systemWWN,,name1,name2"
+	 * entry, an alert one entry for each name. Nothing is added when compare-with is enabled or
 	 * rules is null.
 	 */
 	public void getSelectedObjects(List<QoSFilterDataV1> objects, List<DeviceGet> selectedObjects) {
 		if (!isCompareWithSystemEnabled()) {
 			for (QoSFilterDataV1 object : objects) {
-				if (rules != null && Arrays.asList(rules.get(0).replaceFirst(".*,,", "").split(",")).contains(object.getName())) {
+				if (rules != null && Arrays.asList(String.join(",", rules).replaceAll("[^,]*,,", "").split(",")).contains(object.getName())) {
 					selectedObjects.add(object);
 				}
 			}
