@@ -50,19 +50,19 @@ public interface RegionIODensityStandardTemplateDataV1 extends
 	public Boolean getCumulative();
 
 	@JsonProperty("cumulative")
-	public void setCumulative();
+	public void setCumulative(Boolean cumulative);
 
 	@JsonProperty("withVV")
 	public Boolean getWithVV();
 
 	@JsonProperty("withVV")
-	public void setWithVV();
+	public void setWithVV(Boolean withVV);
 
 	@JsonProperty("objectSelectionByAO")
 	public Boolean getObjectSelectionByAO();
 
 	@JsonProperty("objectSelectionByAO")
-	public void setObjectSelectionByAO();
+	public void setObjectSelectionByAO(Boolean objectSelectionByAO);
 
 	@JsonProperty("readWrite")
 	public Boolean getReadWrite();

@@ -152,7 +152,7 @@ public class RegionIODensityStandardTemplateDataWrapperV1 extends AOStandardTemp
 	 * {@inheritDoc}
 	 */
     @Override
-    public void setCumulative() {
+    public void setCumulative(Boolean cumulative) {
     }
 
 	/**
@@ -170,7 +170,7 @@ public class RegionIODensityStandardTemplateDataWrapperV1 extends AOStandardTemp
 	 * {@inheritDoc}
 	 */
     @Override
-    public void setWithVV() {
+    public void setWithVV(Boolean withVV) {
     }
 
     /**
@@ -189,7 +189,7 @@ public class RegionIODensityStandardTemplateDataWrapperV1 extends AOStandardTemp
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void setObjectSelectionByAO() {
+	public void setObjectSelectionByAO(Boolean objectSelectionByAO) {
 	}
 
     /**
