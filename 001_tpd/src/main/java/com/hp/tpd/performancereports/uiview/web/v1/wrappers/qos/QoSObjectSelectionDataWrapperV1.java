@@ -152,13 +152,15 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 	}
 
 	/**
-	 * Adds objects whose name occurs as a substring of the first rules entry. Nothing is added
-	 * when compare-with is enabled or rules is null.
+	 * Adds objects whose name is one of the comma-separated names of the rules entries, after
+	 * their "systemWWN,," prefix when they have one: a report holds one "systemWWN,,name1,name2"
+	 * entry, an alert one entry for each name. Nothing is added when compare-with is enabled or
+	 * rules is null.
 	 */
 	public void getSelectedObjects(List<QoSFilterDataV1> objects, List<DeviceGet> selectedObjects) {
 		if (!isCompareWithSystemEnabled()) {
 			for (QoSFilterDataV1 object : objects) {
-				if (rules != null && rules.get(0).contains(object.getName())) {
+				if (rules != null && Arrays.asList(String.join(",", rules).replaceAll("[^,]*,,", "").split(",")).contains(object.getName())) {
 					selectedObjects.add(object);
 				}
 			}
@@ -168,7 +170,7 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 	/**
 	 * Queries each system in selectedSystems in turn, and every object it returns becomes
 	 * available. Only with compare-with enabled and type SELECTED does an object also become
-	 * selected, when its name occurs in its own system's rule string.
+	 * selected, when its name is one of the comma-separated names of its own system's rules.
 	 */
 	public void getAvailableAndSelectedObjectsForCompareWith(UriInfo uriInfo, String sessionToken, String selectedSystems, List<DeviceGet> availableObjects, List<DeviceGet> selectedObjects) throws BaseException {
 		String rulesToBeProcessed = (ValidationUtils.processFilterBySystemForQos(rules));
@@ -180,7 +182,7 @@ public class QoSObjectSelectionDataWrapperV1 extends ObjectSelectionDataWrapperV
 				for (QoSFilterDataV1 filterData : objects) {
 					// A system with no rules gets null from the map and contributes no selections.
 					if (systemWiseRules.get(filterData.getSystemWWN()) != null
-							&& systemWiseRules.get(filterData.getSystemWWN()).indexOf(filterData.getName()) != -1) {
+							&& Arrays.asList(systemWiseRules.get(filterData.getSystemWWN()).split(",")).contains(filterData.getName())) {
 						selectedObjects.add(filterData);
 					}
 				}
