@@ -3,12 +3,14 @@ package com.hp.tpd.performancereports.uiview.v1.service;
 import com.hp.tpd.automation.intercomm.ApplicationTaskResponse;
 import com.hp.tpd.automation.web.v1.model.ScheduleSetV1;
 import com.hp.tpd.automation.web.v1.model.ScheduleV1;
+import com.hp.tpd.foundation.intercomm.SessionCommunicator;
 import com.hp.tpd.foundation.resteasy.filters.Audited;
 import com.hp.tpd.foundation.web.HypermediaUtil;
 import com.hp.tpd.performancereports.uiview.logic.interfaces.ScheduleReportViewLogic;
 import com.hp.tpd.performancereports.uiview.web.v1.model.base.GeneratedScheduleReportDataV1;
 import com.hp.tpd.performancereports.uiview.web.v1.model.base.ScheduleReportDataV1;
 import com.hp.tpd.share.BaseException;
+import com.hp.tpd.share.ErrorsUtil;
 import com.hp.tpd.share.ServerResource;
 import com.hp.tpd.share.chrp.collections.ChrpFilter;
 import com.hp.tpd.share.collections.FilterableViewCollection;
@@ -23,6 +25,7 @@ import com.tpd.inform.datastore.TPDDataStore;
 
 import java.io.File;
 import java.net.URI;
+import java.nio.file.Paths;
 import java.util.List;
 
 import javax.ws.rs.Consumes;
@@ -289,8 +292,10 @@ public class ScheduleReportViewRestV1 extends ServerResource {
     /**
      * Downloading the schedule report from shared path
      *
-     * @param pathName the shared path to download
-     * @param reportName the selected file
+     * @param sessionToken The session token in the header of the RESTful request
+     * @param uriInfo The URI information of the request
+     * @param pathName the shared path to download, the folder of a generated report
+     * @param reportName the selected file, inside that folder
      * @return the response to be downloaded
      * @throws BaseException The generic/parent exception class
      */
@@ -298,9 +303,15 @@ public class ScheduleReportViewRestV1 extends ServerResource {
     @GET
     @Produces("application/octet-stream")
     @RegisterLinkRelation("downloadreportstart")
-    public Response saveResponseFile(@QueryParam("sharedPath") String pathName,
-            @QueryParam("reportName") String reportName) throws BaseException {
+    public Response saveResponseFile(@HeaderParam("Authorization") String sessionToken, @Context UriInfo uriInfo,
+            @QueryParam("sharedPath") String pathName, @QueryParam("reportName") String reportName)
+            throws BaseException {
+        SessionCommunicator.getSessionUserName(uriInfo.getRequestUri(), sessionToken);
         File file = new File(pathName + reportName);
+        if (TPDDataStore.getInstance().get(TPDGenScheduleReport.class, "getDirectoryPath", pathName).isEmpty()
+                || !Paths.get(pathName).normalize().equals(file.toPath().normalize().getParent())) {
+            throw ErrorsUtil.reportObjectForbidden();
+        }
         if (reportName.contains(".pdf")) {
             return Response.ok(file).type("application/pdf")
                     .header("content-disposition:inline", "attachment; filename =" + reportName).build();

@@ -68,10 +68,17 @@ public class ScheduleReportViewRestV1Test extends InbandRestTestSupport {
 
         String link = files.get("pdf").getJSONArray("links").toString().replaceFirst(".*\"(http[^\"]*downloadreport[^\"]*)\".*", "$1");
         String download = http("GET", link.replaceFirst(".*/REST", "").replace(" ", "%20"), ADMIN_TOKEN, null).body();
+        URI saveFile = URI.create(download.replace("\"", "").replace(" ", "%20"));
         HttpResponse<byte[]> saved = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest
-                .newBuilder(URI.create(download.replace("\"", "").replace(" ", "%20"))).build(),
+                .newBuilder(saveFile).header("Authorization", ADMIN_TOKEN).build(),
                 HttpResponse.BodyHandlers.ofByteArray());
         assertArrayEquals(pdf, saved.body());
+        assertEquals(401, java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest
+                .newBuilder(saveFile).build(), HttpResponse.BodyHandlers.discarding()).statusCode());
+        String notAReportFolder = new File("pom.xml").getAbsoluteFile().getParent().replace(" ", "%20") + "/";
+        assertEquals(403, java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(URI.create(
+                saveFile.toString().replaceFirst("sharedPath=.*", "sharedPath=" + notAReportFolder + "&reportName=pom.xml")))
+                .header("Authorization", ADMIN_TOKEN).build(), HttpResponse.BodyHandlers.discarding()).statusCode());
 
         JSONObject delete = awaitTask(http("DELETE", SERVICE + "/reports/" + reportUID + "/schedules/" + scheduleUID
                 + "/genFile/" + files.get("csv").getString("uid"), ADMIN_TOKEN, null));
