@@ -96,6 +96,32 @@ public class ReportTemplateRestV1Test extends InbandRestTestSupport {
     }
 
     @Test
+    public void reportsOfOtherComponentsAreEditedWithoutResendingTheirObjectChoice() throws Exception {
+        String[][] families = {{"cpg", "CPG", "cpgs"}, {"qos", "QOS", "rules"},
+                {"remotecopy/volumes", "RC\",\"subComponentName\":\"RC_VOLUME", "volumes"}};
+        for (String[] family : families) {
+            String name = family[0] + " choice " + RUN;
+            String object = getJson("/performancereportsservice/" + family[0] + "/filter?selectedSystems=" + SYSTEM_A,
+                    ADMIN_TOKEN).getJSONArray("members").getJSONObject(0).getString("uid");
+            JSONObject create = awaitTask(http("POST", SERVICE + "/report", ADMIN_TOKEN, "{\"systemWWN\":\"" + SYSTEM_A
+                    + "\",\"component\":\"" + family[1] + "\",\"type\":\"Historical\",\"templateCategory\":"
+                    + "\"PERFORMANCE_REPORT_CATEGORY\",\"template\":\"custom\",\"reportName\":\"" + name + "\",\"reportType\":"
+                    + "\"VSTIME\",\"period\":\"ONE_HOUR\",\"isPeriodSelected\":true,\"resolution\":\"HIRES\","
+                    + "\"selectedObjectSelectionOption\":\"SELECTED\",\"selectedUIDs\":\"" + object + "\"}"));
+            assertEquals(create.toString(), "COMPLETED", create.getString("state"));
+            String uid = findReport(name, ADMIN_TOKEN).getString("uid");
+            String summaryPath = SERVICE + "/systems/" + SYSTEM_A + "/report/" + uid + "/summary";
+            String chosen = getJson(summaryPath, ADMIN_TOKEN).getString(family[2]);
+
+            JSONObject edit = awaitTask(http("PUT", SERVICE + "/report/" + uid, ADMIN_TOKEN, "{\"description\":\"changed\"}"));
+            assertEquals(edit.toString(), "COMPLETED", edit.getString("state"));
+            JSONObject summary = getJson(summaryPath, ADMIN_TOKEN);
+            assertEquals("SELECTED", summary.getString("selectedObjectSelectionOption"));
+            assertEquals(chosen, summary.getString(family[2]));
+        }
+    }
+
+    @Test
     public void multipleReportsAreMadeFromStandardTemplatesAndDeletedTogether() throws Exception {
         JSONArray templates = getJson("/standardtemplateviewservice/systems/" + SYSTEM_A
                 + "/standardTemplates?isMultipleReports=true", ADMIN_TOKEN).getJSONArray("members");

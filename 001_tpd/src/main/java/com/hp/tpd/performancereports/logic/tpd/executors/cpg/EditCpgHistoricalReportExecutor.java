@@ -30,6 +30,10 @@ public class EditCpgHistoricalReportExecutor extends EditHistoricalReportExecuto
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // The helper's Boolean is returned as is to the base class. The wrapper and report casts
         // must match the CPG types or a ClassCastException is thrown.
         return ExecutorUtils.updateCpgHistoricalObjectSelection((CPGReportTemplateCreateDataWrapperV1) this.updateWrapper,

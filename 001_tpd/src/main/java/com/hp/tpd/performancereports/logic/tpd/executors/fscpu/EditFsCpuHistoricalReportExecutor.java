@@ -30,6 +30,10 @@ public class EditFsCpuHistoricalReportExecutor extends EditHistoricalReportExecu
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // This passes the base URI and session token like the create path does. The Boolean result
         // goes straight back to the base class, and the casts must match the FsCpu types.
         return ExecutorUtils.updateFsHistoricalObjectSelection((FsCpuReportTemplateCreateWrapperV1) this.updateWrapper,

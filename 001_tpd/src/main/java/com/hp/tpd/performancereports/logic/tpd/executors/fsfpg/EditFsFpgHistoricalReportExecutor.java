@@ -29,6 +29,10 @@ public class EditFsFpgHistoricalReportExecutor extends EditHistoricalReportExecu
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // This passes the base URI and session token as on create. The Boolean result goes
         // straight back to the base class, and the casts must match the FsFpg types.
         return ExecutorUtils.updateFsFpgHistoricalObjectSelection((FsFpgReportTemplateCreateWrapperV1) this.updateWrapper,

@@ -44,6 +44,10 @@ public class EditFsMemHistoricalReportExecutor extends EditHistoricalReportExecu
 	 */
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
+		// When the option is null, the stored selection and count stay unchanged.
+		if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		return ExecutorUtils.updateFsMemHistoricalObjectSelection((FsMemReportTemplateCreateWrapperV1) super.updateWrapper, 
 															(TPDFsReportTemplate) super.report, 
 															super.reqBaseURI, 

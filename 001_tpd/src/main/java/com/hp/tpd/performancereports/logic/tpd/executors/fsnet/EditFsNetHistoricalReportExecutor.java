@@ -44,6 +44,10 @@ public class EditFsNetHistoricalReportExecutor extends EditHistoricalReportExecu
 	 */
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
+		// When the option is null, the stored selection and count stay unchanged.
+		if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		return ExecutorUtils.updateFsHistoricalObjectSelection((FsNetReportTemplateCreateWrapperV1) super.updateWrapper, 
 				(TPDFsNetReportTemplate) super.report, 
 				super.reqBaseURI, 

@@ -39,6 +39,10 @@ public class EditFsNfsHistoricalReportExecutor extends EditHistoricalReportExecu
 	 */
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
+		// When the option is null, the stored selection and count stay unchanged.
+		if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		return ExecutorUtils.updateFsHistoricalObjectSelection((FsReportTemplateCreateWrapperV1) super.updateWrapper,
 				(TPDFsReportTemplate) super.report,
 				super.reqBaseURI, 

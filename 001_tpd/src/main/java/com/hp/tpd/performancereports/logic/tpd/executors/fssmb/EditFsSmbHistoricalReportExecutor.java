@@ -38,6 +38,10 @@ public class EditFsSmbHistoricalReportExecutor extends EditHistoricalReportExecu
      */
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // The Boolean is returned straight from the shared helper that the create executor also
         // calls. The wrapper must be an FsReportTemplateCreateWrapperV1 or the cast throws
         // ClassCastException.

@@ -31,6 +31,10 @@ public class EditQoSHistoricalReportExecutor extends EditHistoricalReportExecuto
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         final boolean isCompareWithSystemEnabled = TemplateUtils.getCompareWithSystemEnabled(updateWrapper.getCompareWithOption());
         final QoSObjectSelectionCreateV1 qoSObjectSelectionCreate = ExecutorUtils.updateQosObjectSelection(
                 updateWrapper.getSelectedObjectSelectionOption(),

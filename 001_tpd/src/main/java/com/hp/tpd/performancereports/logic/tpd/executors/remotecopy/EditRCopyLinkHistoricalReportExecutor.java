@@ -32,6 +32,10 @@ public class EditRCopyLinkHistoricalReportExecutor extends EditHistoricalReportE
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // The wrapper must be a RemoteCopyReportTemplateCreateWrapperV1 for its targets to be
         // read, even on an update.
         final RemoteCopyReportTemplateCreateWrapperV1 rCopyCreateWrapper = (RemoteCopyReportTemplateCreateWrapperV1) updateWrapper;

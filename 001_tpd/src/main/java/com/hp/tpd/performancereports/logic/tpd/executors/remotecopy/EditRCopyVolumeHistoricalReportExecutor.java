@@ -58,6 +58,10 @@ public class EditRCopyVolumeHistoricalReportExecutor extends
 
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
+		// When the option is null, the stored selection and count stay unchanged.
+		if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		// Both casts expect the remote copy volume subtypes of the wrapper and the template. Any
 		// other type throws ClassCastException.
 		RemoteCopyVolumeReportTemplateCreateWrapperV1 rcvvCreateWrapper = (RemoteCopyVolumeReportTemplateCreateWrapperV1) updateWrapper;

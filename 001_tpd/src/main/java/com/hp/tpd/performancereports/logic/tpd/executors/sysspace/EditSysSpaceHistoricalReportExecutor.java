@@ -38,6 +38,10 @@ public class EditSysSpaceHistoricalReportExecutor extends
 	 */
 	@Override
 	protected Boolean updateObjectSelection() throws BaseException {
+		// When the option is null, the stored selection and count stay unchanged.
+		if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+			return false;
+		}
 		/*
 		 * Update SysSpace Object Selection properties and return true if any
 		 * properties are updated

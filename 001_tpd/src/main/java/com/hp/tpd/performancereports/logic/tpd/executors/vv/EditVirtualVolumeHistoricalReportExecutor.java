@@ -30,6 +30,10 @@ public class EditVirtualVolumeHistoricalReportExecutor extends EditHistoricalRep
 
     @Override
     protected Boolean updateObjectSelection() throws BaseException {
+        // When the option is null, the stored selection and count stay unchanged.
+        if (updateWrapper.getSelectedObjectSelectionOption() == null) {
+            return false;
+        }
         // The helper's Boolean result is returned unchanged. The casts require the VV wrapper and
         // VV template types.
         return ExecutorUtils.updateVirtualVolumeObjectSelection((VVReportTemplateCreateDataWrapperV1) updateWrapper,
